@@ -1,0 +1,175 @@
+package com.brimerix.konsultasi.ui.departemen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.brimerix.konsultasi.MainActivity;
+import com.brimerix.konsultasi.R;
+import com.brimerix.konsultasi.adapter.AdapterKategoriPembinaan;
+import com.brimerix.konsultasi.help.SessionManager;
+import com.brimerix.konsultasi.model.DataItemKategoriCari;
+import com.brimerix.konsultasi.model.ResponseKategoriCari;
+import com.brimerix.konsultasi.network.ConfigRetrofit;
+
+import java.util.List;
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class PembinaanActivity extends AppCompatActivity {
+
+    @BindView(R.id.rvListHash)
+    RecyclerView rvListHash;
+    @BindView(R.id.refresh)
+    SwipeRefreshLayout refresh;
+    @BindView(R.id.progressBar)
+    ProgressBar progressBar;
+    @BindView(R.id.tvFound)
+    TextView tvFound;
+
+    SessionManager manager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_pembinaan);
+        ButterKnife.bind(this);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("PEMBINAAN");
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        tvFound.setGravity(Gravity.CENTER);
+        progressBar.setVisibility(View.VISIBLE);
+        manager = new SessionManager(this);
+
+        rvListHash.setLayoutManager(new LinearLayoutManager(this));
+        refresh.setColorSchemeResources(R.color.sumsel_700);
+        refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refreshData();
+            }
+        });
+        getData();
+    }
+
+    private void refreshData() {
+        // Defers the reload to the next pass of the main looper rather than running it inside
+        // onRefresh.
+        new Handler().post(new Runnable() {
+            @Override
+            public void run() {
+                getData();
+            }
+        });
+    }
+
+    private void getData(){
+        // Requests category "02"; the list screen for "01" otherwise runs the same flow.
+        ConfigRetrofit.getInstance().getKategoriCari("02").enqueue(new Callback<ResponseKategoriCari>() {
+            @Override
+            public void onResponse(Call<ResponseKategoriCari> call, Response<ResponseKategoriCari> response) {
+                if (response.isSuccessful()) {
+                    // body() is used without a null check, so an empty successful body throws on
+                    // the main thread.
+                    boolean isSuccessfull = response.body().isIsSuccess();
+                    List<DataItemKategoriCari> listData = response.body().getData();
+
+                    // The swipe spinner is stopped only on success; a server-side failure leaves
+                    // it running.
+                    if (isSuccessfull){
+                        tvFound.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        showListData(listData);
+
+                    }else {
+                        tvFound.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+
+                    }
+
+                }
+                // Logged for every response; non-2xx responses leave the progress bar showing.
+                Log.d("TAG", response.message());
+            }
+
+            @Override
+            public void onFailure(Call<ResponseKategoriCari> call, Throwable t) {
+
+                // Failures stop only the swipe spinner; the progress bar keeps spinning.
+                refresh.setRefreshing(false);
+                Log.d("TAG", t.getMessage());
+
+            }
+        });
+    }
+
+    /**
+     * A fresh adapter is set on every load, so refresh replaces the list wholesale.
+     */
+    private void showListData(List<DataItemKategoriCari> list) {
+
+        rvListHash.setHasFixedSize(true);
+        rvListHash.setLayoutManager(new LinearLayoutManager(this));
+
+        AdapterKategoriPembinaan setData = new AdapterKategoriPembinaan(list, this);
+        rvListHash.setAdapter(setData);
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+
+                Intent i = new Intent(this, MainActivity.class);
+                // This flag is lost, because the following setFlags call replaces it.
+                i.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                PembinaanActivity.this.finish();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        // Back always opens MainActivity and finishes this screen, whatever started it.
+        if (keyCode == KeyEvent.KEYCODE_BACK){
+            Intent a = new Intent(this, MainActivity.class);
+            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(a);
+            PembinaanActivity.this.finish();
+            return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+}
