@@ -1,0 +1,29 @@
+package com.brimerix.konsultasi.model.konsultasi;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class ResponseKonsultasiList{
+
+	@SerializedName("data")
+	private List<DataItemKonsultasiList> data;
+
+	@SerializedName("isSuccess")
+	private boolean isSuccess;
+
+	@SerializedName("msg")
+	private String msg;
+
+	public List<DataItemKonsultasiList> getData(){
+		return data;
+	}
+
+	public boolean isIsSuccess(){
+		return isSuccess;
+	}
+
+	public String getMsg(){
+		return msg;
+	}
+}

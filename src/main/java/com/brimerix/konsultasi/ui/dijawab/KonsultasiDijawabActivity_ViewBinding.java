@@ -1,0 +1,52 @@
+/*
+ * Binds the list, refresh layout, spinner and "not found" text of KonsultasiDijawabActivity
+ * from its layout into the activity's fields, and clears them again on unbind. Written by
+ * hand like the committed bindings.
+ */
+package com.brimerix.konsultasi.ui.dijawab;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimerix.konsultasi.R;
+
+public class KonsultasiDijawabActivity_ViewBinding implements Unbinder {
+  private KonsultasiDijawabActivity target;
+
+  @UiThread
+  public KonsultasiDijawabActivity_ViewBinding(KonsultasiDijawabActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public KonsultasiDijawabActivity_ViewBinding(KonsultasiDijawabActivity target, View source) {
+    this.target = target;
+
+    target.rvListData = Utils.findRequiredViewAsType(source, R.id.rvListData, "field 'rvListData'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.tvFound = Utils.findRequiredViewAsType(source, R.id.tvFound, "field 'tvFound'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    KonsultasiDijawabActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvListData = null;
+    target.refresh = null;
+    target.progressBar = null;
+    target.tvFound = null;
+  }
+}
