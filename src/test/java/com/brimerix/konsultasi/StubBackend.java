@@ -5,11 +5,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -18,12 +41,24 @@ import stubserver.StubServer;
 public abstract class StubBackend {
 
     protected static StubServer server;
+    private static final AtomicInteger users = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() {
+        // Retrofit answers on the main thread only on Android's VM, as the app's callbacks expect.
+        System.setProperty("java.vm.name", "Dalvik");
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("konsultasi.server", server.getUrl());
+        }
+    }
+
+    /** Creates the manifest's content providers at the app's start, as Android does (Robolectric waits for a first use). */
+    @Before
+    public void createProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
     }
 
@@ -51,5 +86,79 @@ public abstract class StubBackend {
     /** Starts the activity the intent names, as the app would. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Posts form fields (name, value, name, value, ...) to the stand-in's staff side; returns the answer. */
+    protected static String staff(String path, String... fields) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < fields.length; i += 2) {
+                if (form.length() > 0) form.append('&');
+                form.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "staff/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new active account on the stand-in; returns its email (password "rahasia"). */
+    protected static String newAccount() {
+        int n = users.incrementAndGet();
+        String email = "user" + n + "@contoh.id";
+        staff("akun", "edEmail", email, "edTelp", "0812000" + n, "edPassword", "rahasia",
+                "edNama", "Pengguna " + n, "edInstansi", "Dinas " + n);
+        return email;
+    }
+
+    /** From the app's start: SplashActivity, LoginActivity with a new account, then MainActivity. */
+    protected static MainActivity startLoggedIn() {
+        String email = newAccount();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        LoginActivity login = launch(LoginActivity.class, nextStarted(splash));
+        ((EditText) login.findViewById(R.id.edEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.edPassword)).setText("rahasia");
+        login.findViewById(R.id.btnLogin).performClick();
+        return launch(MainActivity.class, nextStarted(login));
+    }
+
+    /** Lets the capture intents of the camera and the video recorder resolve, as on a device. */
+    protected static void installCamera() {
+        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, MediaStore.ACTION_VIDEO_CAPTURE}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com.contoh.kamera";
+            info.activityInfo.name = "com.contoh.kamera.Rekam";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        }
+    }
+
+    /** Plays the camera: writes a picture to the app's EXTRA_OUTPUT and answers RESULT_OK. */
+    protected static void answerCamera(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+    }
+
+    /** Plays the video recorder: answers RESULT_OK with a video file it made. */
+    protected static void answerRecorder(Activity activity) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        File video = new File(activity.getCacheDir(), "rekaman.mp4");
+        try (OutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[2048]);
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
     }
 }
