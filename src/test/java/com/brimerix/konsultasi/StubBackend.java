@@ -33,6 +33,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -88,19 +90,37 @@ public abstract class StubBackend {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Posts form fields (name, value, name, value, ...) to the stand-in's staff side; returns the answer. */
+    /** Posts form fields (name, value, ...) to the stand-in's staff side; returns the answer. */
     protected static String staff(String path, String... fields) {
+        return post("staff/" + path, null, fields);
+    }
+
+    /**
+     * Posts to a path of the stand-in as the app does: form fields (name, value, ...), or multipart
+     * with a picture in "uplaodfile" when withPicture is set. Returns the answer.
+     */
+    protected static String post(String path, String withPicture, String... fields) {
         try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < fields.length; i += 2) {
-                if (form.length() > 0) form.append('&');
-                form.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + "staff/" + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            StringBuilder body = new StringBuilder();
+            if (withPicture == null) {
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                for (int i = 0; i < fields.length; i += 2) {
+                    if (body.length() > 0) body.append('&');
+                    body.append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+                }
+            } else {
+                c.setRequestProperty("Content-Type", "multipart/form-data; boundary=batas");
+                for (int i = 0; i < fields.length; i += 2) {
+                    body.append("--batas\r\nContent-Disposition: form-data; name=\"").append(fields[i])
+                            .append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+                }
+                body.append("--batas\r\nContent-Disposition: form-data; name=\"uplaodfile\"; filename=\"")
+                        .append(withPicture).append("\"\r\nContent-Type: image/jpeg\r\n\r\nJPEG\r\n--batas--\r\n");
+            }
             try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -108,6 +128,34 @@ public abstract class StubBackend {
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    private static String field(String json, String name) {
+        Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        assertTrue(json, m.find());
+        return m.group(1);
+    }
+
+    /**
+     * Sends a consultation for the account with the email, as the app's add screens do (code,
+     * category, title, text, one photo); returns its nomor. Its status is then baru.
+     */
+    protected static String sentKonsultasi(String email, String judul) {
+        String telp = field(staff("akun", "edEmail", email), "mytelp");
+        String kode = field(post("apimob-user/konsultasi-add/get-konsultasi-add-kode-rendom.php", null,
+                "edTelp", telp, "edEmail", email), "kode_rendom");
+        String kategori = field(post("apimob-user/get-kategori.php", null), "nama");
+        post("apimob-user/konsultasi-add/get-konsultasi-add-insert.php", null, "edTelpKonsultasi", telp,
+                "edEmailKonsultasi", email, "edNamaKonsultasi", "Pengguna", "edKategoriKonsultasi", kategori,
+                "edJudulKonsultasi", judul, "edIsiKonsultasi", "Isi " + judul, "edKodeKonsultasi", kode);
+        String nomor = field(post("apimob-user/konsultasi-add/get-konsultasi-add-cek.php", null,
+                "edTelp", telp, "edEmail", email, "edKode", kode), "nomor");
+        post("apimob-user/konsultasi-add/get-konsultasi-add-lampiran-foto.php", "foto.jpg", "edTelp", telp,
+                "edEmail", email, "edNama", "Pengguna", "edNomor", nomor, "edKetFoto", "Foto " + judul,
+                "edNomorDetail", kode);
+        field(post("apimob-user/konsultasi-add/get-konsultasi-add-kirim.php", null, "edTelpKonsultasi", telp,
+                "edEmailKonsultasi", email, "edNomorKonsultasi", nomor, "edKodeKonsultasi", kode), "msg");
+        return nomor;
     }
 
     /** A new active account on the stand-in; returns its email (password "rahasia"). */
@@ -121,7 +169,11 @@ public abstract class StubBackend {
 
     /** From the app's start: SplashActivity, LoginActivity with a new account, then MainActivity. */
     protected static MainActivity startLoggedIn() {
-        String email = newAccount();
+        return startLoggedIn(newAccount());
+    }
+
+    /** From the app's start: SplashActivity, LoginActivity with the account's email, then MainActivity. */
+    protected static MainActivity startLoggedIn(String email) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LoginActivity login = launch(LoginActivity.class, nextStarted(splash));
