@@ -32,6 +32,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +46,7 @@ public abstract class StubBackend {
 
     protected static StubServer server;
     private static final AtomicInteger users = new AtomicInteger();
+    private static final Map<String, String> telps = new HashMap<>();
 
     @BeforeClass
     public static void startServer() {
@@ -141,7 +144,7 @@ public abstract class StubBackend {
      * category, title, text, one photo); returns its nomor. Its status is then baru.
      */
     protected static String sentKonsultasi(String email, String judul) {
-        String telp = field(staff("akun", "edEmail", email), "mytelp");
+        String telp = telps.get(email);
         String kode = field(post("apimob-user/konsultasi-add/get-konsultasi-add-kode-rendom.php", null,
                 "edTelp", telp, "edEmail", email), "kode_rendom");
         String kategori = field(post("apimob-user/get-kategori.php", null), "nama");
@@ -158,12 +161,15 @@ public abstract class StubBackend {
         return nomor;
     }
 
-    /** A new active account on the stand-in; returns its email (password "rahasia"). */
+    /** Registers and verifies a new account through the stand-in, as the app does; returns its email (password "rahasia"). */
     protected static String newAccount() {
         int n = users.incrementAndGet();
-        String email = "user" + n + "@contoh.id";
-        staff("akun", "edEmail", email, "edTelp", "0812000" + n, "edPassword", "rahasia",
-                "edNama", "Pengguna " + n, "edInstansi", "Dinas " + n);
+        String email = "user" + n + "@contoh.id", telp = "0812000" + n;
+        post("apimob-user/get-daftar-add-user.php", null, "edUserDaftar", "Penyedia", "edNamaDaftar", "Pengguna " + n,
+                "edTelpDaftar", telp, "edEmailDaftar", email, "edInstansiDaftar", "Dinas " + n, "edPasswordDaftar", "rahasia");
+        String kode = field(post("apimob-user/get-kode-verifikasi-user.php", null, "edEmail", email, "edTelp", telp), "kode_daftar");
+        post("apimob-user/get-verifikasi-user.php", null, "edTelpDaftar", telp, "edEmailDaftar", email, "edKodeDaftar", kode);
+        telps.put(email, telp);
         return email;
     }
 
