@@ -125,6 +125,7 @@ public class KonsultasiAddTest extends StubBackend {
         AlertDialog foto = lampiranDialog(a, 0);
         foto.findViewById(R.id.btnFoto).performClick();
         answerCamera(a);
+        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> foto.findViewById(R.id.btnUploadFoto).getVisibility() == View.VISIBLE
                 && ((android.widget.ImageView) foto.findViewById(R.id.ivPhotoCapture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         return foto;
@@ -163,7 +164,8 @@ public class KonsultasiAddTest extends StubBackend {
     @Test
     public void lampiranMenampilkanNomorDanDaftar() {
         KonsultasiAddLampiranActivity a = lampiranScreen("Nomor");
-        waitFor(() -> a.findViewById(R.id.tvKosong).getVisibility() == View.VISIBLE);
+        waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvKosong).getVisibility());
         assertTrue(staff("konsultasi").contains("\"nomor\":\"" + text(a, R.id.tvNomorKonsultasi) + "\""));
     }
 
@@ -183,6 +185,7 @@ public class KonsultasiAddTest extends StubBackend {
         AlertDialog video = lampiranDialog(a, 1);
         video.findViewById(R.id.btnVideo).performClick();
         answerRecorder(a);
+        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
         assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 KB)"));
         ((EditText) video.findViewById(R.id.edKetVideo)).setText("Rekaman layar");
@@ -209,8 +212,11 @@ public class KonsultasiAddTest extends StubBackend {
         row.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        KonsultasiAddLampiranActivity ulang = launch(KonsultasiAddLampiranActivity.class, nextStarted(a));
-        waitFor(() -> ulang.findViewById(R.id.tvKosong).getVisibility() == View.VISIBLE);
+        Intent lagi = nextStarted(a);
+        assertEquals(KonsultasiAddLampiranActivity.class.getName(), lagi.getComponent().getClassName());
+        KonsultasiAddLampiranActivity ulang = launch(KonsultasiAddLampiranActivity.class, lagi);
+        waitFor(() -> ulang.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, ulang.findViewById(R.id.tvKosong).getVisibility());
         assertTrue(lampiranDiServer(ulang).contains("\"isSuccess\":false"));
     }
 
@@ -220,7 +226,9 @@ public class KonsultasiAddTest extends StubBackend {
         unggahFoto(a, "Bukti");
         a.findViewById(R.id.nav_kirim).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        MainActivity main = launch(MainActivity.class, nextStarted(a));
+        Intent home = nextStarted(a);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = launch(MainActivity.class, home);
         assertNull(new SessionKonsultasi(a).getKONSULTASI_JUDUL());
 
         main.findViewById(R.id.layout_baru).performClick();
