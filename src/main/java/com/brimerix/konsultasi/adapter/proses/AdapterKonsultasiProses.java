@@ -65,10 +65,9 @@ public class AdapterKonsultasiProses extends RecyclerView.Adapter<AdapterKonsult
         // jml and jmlfile are compared as strings, so only the exact text "0" hides the view and a
         // null value throws.
         if (jml.equals("0")) {
-            // The count badge is hidden but never shown again, so a recycled row keeps it hidden
-            // even when the new item has a count.
             holder.tvJmlData.setVisibility(View.GONE);
         } else {
+            holder.tvJmlData.setVisibility(View.VISIBLE);
             holder.tvJmlData.setText(jml);
         }
 

@@ -410,11 +410,10 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
                                             // On success the activity relaunches itself with the
                                             // same extras so the attachment list reloads.
-                                            // TANGGAL_BARU is filled from judul here. KET_BARU
-                                            // uses the outer field, because the local RequestBody
-                                            // named ket hides it.
+                                            // KET_BARU uses the outer field, because the local
+                                            // RequestBody named ket hides it.
                                             Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
-                                            a.putExtra("TANGGAL_BARU", judul);
+                                            a.putExtra("TANGGAL_BARU", tanggal);
                                             a.putExtra("NOMOR_BARU", nomor);
                                             a.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
                                             a.putExtra("KATEGORI_BARU", kategori);
@@ -555,7 +554,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             }
 
                                             Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
-                                            a.putExtra("TANGGAL_BARU", judul);
+                                            a.putExtra("TANGGAL_BARU", KonsultasiBaruPilihJawabActivity.this.tanggal);
                                             a.putExtra("NOMOR_BARU", nomor);
                                             a.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
                                             a.putExtra("KATEGORI_BARU", kategori);

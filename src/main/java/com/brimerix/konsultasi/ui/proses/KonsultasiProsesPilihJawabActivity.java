@@ -418,7 +418,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                                     // extras so the list shows the new attachment. This instance
                                     // is not finished.
                                     Intent intent = new Intent(KonsultasiProsesPilihJawabActivity.this, KonsultasiProsesPilihJawabActivity.class);
-                                    intent.putExtra("TANGGAL_PROSES", judul);
+                                    intent.putExtra("TANGGAL_PROSES", tanggal);
                                     intent.putExtra("NOMOR_PROSES", nomor);
                                     intent.putExtra("NOMOR_DETAIL_PROSES", nomor_detail);
                                     intent.putExtra("KATEGORI_PROSES", kategori);
@@ -555,7 +555,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                                     }
 
                                     Intent intent = new Intent(KonsultasiProsesPilihJawabActivity.this, KonsultasiProsesPilihJawabActivity.class);
-                                    intent.putExtra("TANGGAL_PROSES", judul);
+                                    intent.putExtra("TANGGAL_PROSES", tanggal);
                                     intent.putExtra("NOMOR_PROSES", nomor);
                                     intent.putExtra("NOMOR_DETAIL_PROSES", nomor_detail);
                                     intent.putExtra("KATEGORI_PROSES", kategori);

@@ -1,0 +1,248 @@
+package com.brimerix.konsultasi.ui.proses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brimerix.konsultasi.MainActivity;
+import com.brimerix.konsultasi.R;
+import com.brimerix.konsultasi.StubBackend;
+import com.brimerix.konsultasi.adapter.proses.AdapterKonsultasiProses;
+import com.brimerix.konsultasi.model.konsultasi.DataItemKonsultasi;
+import com.brimerix.konsultasi.ui.notifikasi.NotifikasiActivity;
+import com.brimerix.konsultasi.ui.notifikasi.NotifikasiDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class KonsultasiProsesTest extends StubBackend {
+
+    /** A consultation sent by the account and taken into process by staff; returns its nomor. */
+    private static String diproses(String email, String judul) {
+        String nomor = sentKonsultasi(email, judul);
+        staff("proses", "edNomor", nomor);
+        return nomor;
+    }
+
+    /** From the start with the account: home, the Proses tile, the list. */
+    private static KonsultasiProsesActivity daftarProses(String email) {
+        MainActivity main = startLoggedIn(email);
+        main.findViewById(R.id.layout_proses).performClick();
+        KonsultasiProsesActivity proses = launch(KonsultasiProsesActivity.class, nextStarted(main));
+        waitFor(() -> proses.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return proses;
+    }
+
+    /** The RecyclerView laid out, once its adapter is set. */
+    private static RecyclerView daftar(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv;
+    }
+
+    private static String teks(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls to refresh, as the swipe gesture ends. */
+    private static void tarik(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** From the start: the Proses list, the consultation's thread, its first entry's attachments. */
+    private static KonsultasiProsesPilihJawabActivity lampiranEntri(String email) {
+        KonsultasiProsesActivity proses = daftarProses(email);
+        daftar(proses, R.id.rvListData).getChildAt(0).performClick();
+        KonsultasiProsesPilihListActivity thread = launch(KonsultasiProsesPilihListActivity.class, nextStarted(proses));
+        daftar(thread, R.id.rvList).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        return launch(KonsultasiProsesPilihJawabActivity.class, nextStarted(thread));
+    }
+
+    private static AlertDialog videoDirekam(KonsultasiProsesPilihJawabActivity a) throws Exception {
+        a.findViewById(R.id.nav_tambah_lampiran).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
+        video.findViewById(R.id.btnVideo).performClick();
+        answerRecorder(a);
+        shadowOf(a).getNextStartedActivity(); // the answered capture intent
+        waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
+        return video;
+    }
+
+    @Test
+    public void daftarDariNotifikasiDanTarikUntukMemuat() throws Exception {
+        String email = newAccount();
+        diproses(email, "Diproses");
+        MainActivity main = startLoggedIn(email);
+        main.findViewById(R.id.nav_notifikasi).performClick();
+        NotifikasiActivity notif = launch(NotifikasiActivity.class, nextStarted(main));
+        daftar(notif, R.id.rvListData).getChildAt(0).performClick();
+        NotifikasiDetailActivity detail = launch(NotifikasiDetailActivity.class, nextStarted(notif));
+        detail.findViewById(R.id.nav_tampil).performClick();
+        KonsultasiProsesActivity proses = launch(KonsultasiProsesActivity.class, nextStarted(detail));
+
+        View row = daftar(proses, R.id.rvListData).getChildAt(0);
+        assertEquals("Diproses", teks(row, R.id.tvJudul));
+        assertEquals("Registrasi Akun SPSE", teks(row, R.id.tvKategori));
+        assertEquals("Layanan Pengadaan Secara Elektronik", teks(row, R.id.tvDepartemen));
+        assertTrue(teks(row, R.id.tvTgl).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        assertEquals("1", teks(row, R.id.tvJmlData));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvLampiran).getVisibility());
+
+        diproses(email, "Diproses juga");
+        RecyclerView.Adapter<?> lama = ((RecyclerView) proses.findViewById(R.id.rvListData)).getAdapter();
+        tarik(proses.findViewById(R.id.refresh));
+        waitFor(() -> ((RecyclerView) proses.findViewById(R.id.rvListData)).getAdapter() != lama);
+        RecyclerView rv = daftar(proses, R.id.rvListData);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Diproses juga", teks(rv.getChildAt(0), R.id.tvJudul));
+    }
+
+    @Test
+    public void barisDaurUlangMenampilkanLagiJumlah() {
+        String email = newAccount();
+        diproses(email, "Badge");
+        KonsultasiProsesActivity proses = daftarProses(email);
+        RecyclerView rv = daftar(proses, R.id.rvListData);
+        DataItemKonsultasi kosong = new DataItemKonsultasi();
+        kosong.setJml("0");
+        kosong.setJmlfile("0");
+        DataItemKonsultasi isi = new DataItemKonsultasi();
+        isi.setJml("3");
+        isi.setJmlfile("0");
+        AdapterKonsultasiProses adapter = new AdapterKonsultasiProses(Arrays.asList(kosong, isi), proses);
+        AdapterKonsultasiProses.ViewHolder holder = adapter.onCreateViewHolder(rv, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
+        assertEquals("3", teks(holder.itemView, R.id.tvJmlData));
+    }
+
+    @Test
+    public void lampiranKonsultasiDibukaPenampil() {
+        String email = newAccount();
+        diproses(email, "Berlampiran");
+        KonsultasiProsesActivity proses = daftarProses(email);
+        daftar(proses, R.id.rvListData).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiProsesLampiranActivity lampiran = launch(KonsultasiProsesLampiranActivity.class, nextStarted(proses));
+        View row = daftar(lampiran, R.id.rvList).getChildAt(0);
+        assertEquals("Foto Berlampiran", teks(row, R.id.tvKetFotoUpload));
+
+        row.performClick();
+        Intent lihat = nextStarted(lampiran);
+        assertEquals(Intent.ACTION_VIEW, lihat.getAction());
+        assertEquals("image/jpg", lihat.getType());
+        assertTrue(lihat.getDataString().startsWith(server.getUrl() + "uploads/"));
+    }
+
+    @Test
+    public void threadInfoDanBeranda() {
+        String email = newAccount();
+        String nomor = diproses(email, "Bertanya");
+        KonsultasiProsesActivity proses = daftarProses(email);
+        View baris = daftar(proses, R.id.rvListData).getChildAt(0);
+        String tanggal = teks(baris, R.id.tvTgl);
+        baris.performClick();
+        KonsultasiProsesPilihListActivity thread = launch(KonsultasiProsesPilihListActivity.class, nextStarted(proses));
+
+        View entri = daftar(thread, R.id.rvList).getChildAt(0);
+        assertEquals("Pengguna", teks(entri, R.id.tvNamaSend));
+        assertEquals(tanggal, teks(entri, R.id.tvTgl));
+        assertEquals("Isi Bertanya", teks(entri, R.id.tvKet));
+
+        thread.findViewById(R.id.nav_info).performClick();
+        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+        View v = info.getWindow().getDecorView();
+        assertEquals(tanggal, teks(v, R.id.tvTanggal));
+        assertEquals(nomor, teks(v, R.id.tvNomorKonsultasi));
+        assertEquals("Registrasi Akun SPSE", teks(v, R.id.tvKategori));
+        assertEquals("Bertanya", teks(v, R.id.tvJudul));
+        assertEquals("Isi Bertanya", shadowOf((WebView) v.findViewById(R.id.wbIsi)).getLastLoadData().data);
+        info.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        thread.findViewById(R.id.nav_beranda).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(thread).getComponent().getClassName());
+    }
+
+    @Test
+    public void lampiranEntriTambahVideoLaluKirim() throws Exception {
+        String email = newAccount();
+        String nomor = diproses(email, "Entri");
+        KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
+        String tanggal = jawab.getIntent().getStringExtra("TANGGAL_PROSES");
+        assertEquals(View.VISIBLE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
+        assertEquals("Foto Entri", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+
+        AlertDialog video = videoDirekam(jawab);
+        ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video tambahan");
+        video.findViewById(R.id.btnUploadVideo).performClick();
+        Intent ulang = nextStarted(jawab);
+        assertEquals(tanggal, ulang.getStringExtra("TANGGAL_PROSES"));
+        KonsultasiProsesPilihJawabActivity baru = launch(KonsultasiProsesPilihJawabActivity.class, ulang);
+        RecyclerView rv = daftar(baru, R.id.rvList);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("Video tambahan", teks(rv.getChildAt(1), R.id.tvKetFotoUpload));
+
+        baru.findViewById(R.id.nav_kirim).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(baru).getComponent().getClassName());
+        assertTrue(post("apimob-user/konsultasi-proses/get-konsultasi-user-proses-list.php", null, "edNomor", nomor)
+                .contains("\"jml\":\"2\",\"tampil\":\"1\""));
+    }
+
+    @Test
+    public void daftarKosongMenampilkanTvFound() {
+        KonsultasiProsesActivity proses = daftarProses(newAccount());
+        assertEquals(View.VISIBLE, proses.findViewById(R.id.tvFound).getVisibility());
+    }
+
+    @Test
+    public void entriTerkirimHanyaDibaca() {
+        String email = newAccount();
+        String nomor = diproses(email, "Terkirim");
+        String kode = post("apimob-user/konsultasi-proses/get-konsultasi-user-proses-list.php", null, "edNomor", nomor)
+                .replaceAll("(?s).*\"nomor_detail\":\"([^\"]*)\".*", "$1");
+        post("apimob-user/konsultasi-proses/get-konsultasi-user-proses-lampiran-kirim.php", null, "edNomor", nomor, "edNomorDetail", kode);
+
+        KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
+        assertEquals(View.GONE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
+        assertEquals(View.GONE, jawab.findViewById(R.id.tvNomorKonsultasi).getVisibility());
+        assertEquals("Foto Terkirim", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+    }
+
+    @Test
+    public void keteranganVideoKosong() throws Exception {
+        String email = newAccount();
+        String nomor = diproses(email, "Tanpa keterangan");
+        KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
+        AlertDialog video = videoDirekam(jawab);
+        video.findViewById(R.id.btnUploadVideo).performClick();
+        assertEquals("Keterangan video tidak boleh kosong", ((EditText) video.findViewById(R.id.edKetVideo)).getError().toString());
+        assertTrue(video.isShowing());
+        assertTrue(post("apimob-user/konsultasi-proses/get-konsultasi-user-proses-list.php", null, "edNomor", nomor)
+                .contains("\"jml\":\"1\""));
+    }
+}
