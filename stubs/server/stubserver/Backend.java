@@ -308,7 +308,6 @@ class Backend {
             case "get-kirim-ulang-verifikasi-user.php": {
                 Akun a = akun(r.get("edTelp"), r.get("edEmail"));
                 if (a == null || !"pending".equals(a.status)) return gagal("Data pendaftaran tidak ditemukan");
-                a.kodeDaftar = kodeBaru(4);
                 return ok("Kode verifikasi sudah dikirim ulang");
             }
             case "get-verifikasi-user.php": {

@@ -139,6 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 MyNotifCount();
                 MyStatusUser();
                 MyVersionApp();
+                refresh.setRefreshing(false);
             }
         });
 

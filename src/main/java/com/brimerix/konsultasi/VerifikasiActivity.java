@@ -109,6 +109,7 @@ public class VerifikasiActivity extends AppCompatActivity {
             // This toggles the timer. It is called once here, so the timer starts when the screen
             // opens.
             CountDownMulai();
+            kodeVerifikasi();
     }
 
 

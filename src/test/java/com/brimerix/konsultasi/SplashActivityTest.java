@@ -2,11 +2,18 @@ package com.brimerix.konsultasi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.brimerix.konsultasi.help.SessionBanner;
+import com.brimerix.konsultasi.help.SessionBerita;
 import com.brimerix.konsultasi.help.SessionPendaftaran;
 
 import org.junit.Test;
@@ -14,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -27,9 +35,27 @@ public class SplashActivityTest extends StubBackend {
     }
 
     @Test
-    public void withoutPendingRegistrationGoesToLogin() {
+    public void withoutPendingRegistrationGoesToLoginAndCachesBannersAndNews() {
         Intent next = start();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        SessionBanner banner = new SessionBanner(RuntimeEnvironment.getApplication());
+        SessionBerita berita = new SessionBerita(RuntimeEnvironment.getApplication());
+        waitFor(() -> banner.getBANNER_EMPAT() != null && berita.getEMPAT_BERITA_JUDUL() != null);
+        assertEquals(server.getUrl() + "gambar/banner-1.png", banner.getBANNER_SATU());
+        assertEquals("Verifikasi Penyedia Dibuka Setiap Hari Kerja", berita.getEMPAT_BERITA_JUDUL());
+    }
+
+    @Test
+    public void offlineShowsTheExitDialog() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Tidak ada koneksi internet", shadowOf(dialog).getTitle().toString());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(splash::isFinishing);
     }
 
     @Test
