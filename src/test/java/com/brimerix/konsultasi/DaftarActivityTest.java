@@ -28,7 +28,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DaftarActivityTest extends StubBackend {
 
-    private String email;
+    private String email, telp;
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
@@ -46,6 +46,7 @@ public class DaftarActivityTest extends StubBackend {
     private VerifikasiActivity daftar() {
         String n = String.format("%08d", System.nanoTime() % 100000000);
         email = "calon" + n + "@contoh.id";
+        telp = "0813" + n;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         LoginActivity login = launch(LoginActivity.class, nextStarted(splash));
@@ -54,7 +55,7 @@ public class DaftarActivityTest extends StubBackend {
         daftar.findViewById(R.id.rbPenyedia).performClick();
         type(daftar, R.id.edNama, "Calon Pengguna");
         type(daftar, R.id.edEmail, email);
-        type(daftar, R.id.edTelp, "0813" + n);
+        type(daftar, R.id.edTelp, telp);
         type(daftar, R.id.edInstansi, "CV Contoh");
         type(daftar, R.id.edPassword, "rahasia");
         type(daftar, R.id.edUlangiPassword, "rahasia");
@@ -73,7 +74,7 @@ public class DaftarActivityTest extends StubBackend {
         daftar();
         SessionPendaftaran pendaftaran = new SessionPendaftaran(RuntimeEnvironment.getApplication());
         assertEquals(email, pendaftaran.getDAFTAR_EMAIL());
-        assertTrue(pendaftaran.getDAFTAR_TELP().startsWith("0813"));
+        assertEquals(telp, pendaftaran.getDAFTAR_TELP());
         assertTrue(staff("akun", "edEmail", email).contains("\"status\":\"pending\""));
     }
 
