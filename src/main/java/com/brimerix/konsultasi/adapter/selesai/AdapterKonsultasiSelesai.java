@@ -117,6 +117,7 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
         if(jml.equals("0")){
             holder.tvJmlData.setVisibility(View.GONE);
         }else{
+            holder.tvJmlData.setVisibility(View.VISIBLE);
             holder.tvJmlData.setText(jml);
         }
 
@@ -203,6 +204,9 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
 
                         radioButton_sangat_baik = dialogView.findViewById(R.id.rbNilaiSangatBaik);
                         radioButton_baik = dialogView.findViewById(R.id.rbNilaiBaik);
+                        radioButton_cukup_baik = dialogView.findViewById(R.id.rbNilaiCukupBaik);
+                        radioButton_kurang_baik = dialogView.findViewById(R.id.rbNilaiKurangBaik);
+                        radioButton_tidak_baik = dialogView.findViewById(R.id.rbNilaiTidakBaik);
                         edit_ket = dialogView.findViewById(R.id.edKetPenilaian);
 
                         ket = Objects.requireNonNull(edit_ket.getText()).toString();

@@ -1,0 +1,302 @@
+package com.brimerix.konsultasi.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brimerix.konsultasi.MainActivity;
+import com.brimerix.konsultasi.R;
+import com.brimerix.konsultasi.StubBackend;
+import com.brimerix.konsultasi.adapter.selesai.AdapterKonsultasiSelesai;
+import com.brimerix.konsultasi.model.konsultasi.DataItemKonsultasi;
+import com.brimerix.konsultasi.ui.notifikasi.NotifikasiActivity;
+import com.brimerix.konsultasi.ui.notifikasi.NotifikasiDetailActivity;
+import com.brimerix.konsultasi.ui.penilaian.KonsultasiPenilaianActivity;
+import com.brimerix.konsultasi.ui.penilaian.KonsultasiPenilaianLampiranActivity;
+import com.brimerix.konsultasi.ui.penilaian.KonsultasiPenilaianPilihJawabActivity;
+import com.brimerix.konsultasi.ui.penilaian.KonsultasiPenilaianPilihListActivity;
+import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiActivity;
+import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiLampiranActivity;
+import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiPilihJawabActivity;
+import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiPilihListActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Issue 8: finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class KonsultasiSelesaiPenilaianTest extends StubBackend {
+
+    // ------------------------------------------------------------ helpers
+
+    private static RecyclerView rows(Activity a, int n) {
+        RecyclerView rv = a.findViewById(a.findViewById(R.id.rvListData) != null ? R.id.rvListData : R.id.rvList);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv;
+    }
+
+    private static View row(Activity a, int n, int i) {
+        return rows(a, n).getChildAt(i);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void tap(Activity a, int item) {
+        a.findViewById(R.id.bottom_navigation_list).findViewById(item).performClick();
+    }
+
+    private static AlertDialog latest() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Pulls to refresh: runs the listener the screen gave its SwipeRefreshLayout. */
+    private static void pull(Activity a) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
+    }
+
+    /** A consultation the staff answered with an attachment and then closed (feedback file or null); returns its nomor. */
+    private static String selesai(String email, String judul, String feedback) {
+        String nomor = sentKonsultasi(email, judul);
+        post("staff/jawab", "jawaban.jpg", "edNomor", nomor, "edKet", "Jawaban " + judul, "edKetLampiran", "Lampiran " + judul);
+        if (feedback == null) staff("selesai", "edNomor", nomor);
+        else staff("selesai", "edNomor", nomor, "edFeedback", feedback);
+        return nomor;
+    }
+
+    /** A closed consultation the user rated, as the rating dialog does; returns its nomor. */
+    private static String dinilai(String email, String judul, String nilai, String feedback) {
+        String nomor = selesai(email, judul, feedback);
+        post("apimob-user/konsultasi-selesai/get-konsultasi-user-selesai-beri-penilaian.php", null,
+                "edEmail", email, "edNomor", nomor, "edPilihNilai", nilai, "edKetNilai", "Catatan " + judul);
+        return nomor;
+    }
+
+    private static <T extends Activity> T fromTile(Class<T> type, String email, int tile) {
+        MainActivity main = startLoggedIn(email);
+        main.findViewById(tile).performClick();
+        return launch(type, nextStarted(main));
+    }
+
+    private static KonsultasiSelesaiActivity selesaiList(String email) {
+        return fromTile(KonsultasiSelesaiActivity.class, email, R.id.layout_selesai);
+    }
+
+    private static KonsultasiPenilaianActivity penilaianList(String email) {
+        return fromTile(KonsultasiPenilaianActivity.class, email, R.id.layout_penilaian);
+    }
+
+    private static void search(Activity list, String keyword) {
+        list.findViewById(R.id.btnSearch).performClick();
+        ((EditText) list.findViewById(R.id.etKeyword)).setText(keyword);
+    }
+
+    // ------------------------------------------------------------ Selesai
+
+    @Test
+    public void selesaiListFromNotificationSearchAndRefresh() throws Exception {
+        String email = newAccount();
+        selesai(email, "Pengadaan langsung", null);
+        selesai(email, "Tender cepat", null);
+        MainActivity main = startLoggedIn(email);
+        main.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_notifikasi).performClick();
+        NotifikasiActivity notif = launch(NotifikasiActivity.class, nextStarted(main));
+        View first = row(notif, 6, 0);
+        assertEquals("Konsultasi Selesai", text(first, R.id.tvTitle));
+        first.performClick();
+        NotifikasiDetailActivity detail = launch(NotifikasiDetailActivity.class, nextStarted(notif));
+        detail.findViewById(R.id.bottom_navigation).findViewById(R.id.nav_tampil).performClick();
+        KonsultasiSelesaiActivity list = launch(KonsultasiSelesaiActivity.class, nextStarted(detail));
+        assertEquals("Tender cepat", text(row(list, 2, 0), R.id.tvJudul));
+        assertEquals("2", text(row(list, 2, 0), R.id.tvJmlData));
+
+        search(list, "langsung");
+        assertEquals("Pengadaan langsung", text(row(list, 1, 0), R.id.tvJudul));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btnClear).getVisibility());
+
+        selesai(email, "Swakelola", null);
+        pull(list);
+        assertEquals("Swakelola", text(row(list, 3, 0), R.id.tvJudul));
+    }
+
+    @Test
+    public void searchThatFindsNothingThenClear() {
+        String email = newAccount();
+        selesai(email, "Konsolidasi", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        rows(list, 1);
+        TextView found = list.findViewById(R.id.tvFound);
+        search(list, "tidak ada");
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
+
+        list.findViewById(R.id.btnClear).performClick();
+        waitFor(() -> found.getVisibility() == View.GONE);
+        assertEquals("Konsolidasi", text(row(list, 1, 0), R.id.tvJudul));
+        assertEquals(View.GONE, list.findViewById(R.id.etKeyword).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.btnSearch).getVisibility());
+    }
+
+    @Test
+    public void selesaiAttachments() {
+        String email = newAccount();
+        selesai(email, "Kontrak payung", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        row(list, 1, 0).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiSelesaiLampiranActivity lampiran = launch(KonsultasiSelesaiLampiranActivity.class, nextStarted(list));
+        assertEquals("Foto Kontrak payung", text(row(lampiran, 1, 0), R.id.tvKetFotoUpload));
+    }
+
+    @Test
+    public void selesaiThreadInfoAndHome() {
+        String email = newAccount();
+        String nomor = selesai(email, "Harga satuan", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        row(list, 1, 0).performClick();
+        KonsultasiSelesaiPilihListActivity thread = launch(KonsultasiSelesaiPilihListActivity.class, nextStarted(list));
+        assertEquals("Jawaban Harga satuan", text(row(thread, 2, 1), R.id.tvKet));
+        assertEquals("dijawab", text(row(thread, 2, 1), R.id.tvKetStatus));
+        tap(thread, R.id.nav_info);
+        assertEquals(nomor, text(latest().getWindow().getDecorView(), R.id.tvNomorKonsultasi));
+        tap(thread, R.id.nav_beranda);
+        assertEquals(MainActivity.class.getName(), nextStarted(thread).getComponent().getClassName());
+    }
+
+    @Test
+    public void selesaiEntryAttachments() {
+        String email = newAccount();
+        selesai(email, "Uang muka", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        row(list, 1, 0).performClick();
+        KonsultasiSelesaiPilihListActivity thread = launch(KonsultasiSelesaiPilihListActivity.class, nextStarted(list));
+        row(thread, 2, 1).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiSelesaiPilihJawabActivity jawab = launch(KonsultasiSelesaiPilihJawabActivity.class, nextStarted(thread));
+        assertEquals("Lampiran Uang muka", text(row(jawab, 1, 0), R.id.tvKetFotoUpload));
+    }
+
+    // ------------------------------------------------------------ rating
+
+    @Test
+    public void ratingIsStoredAndShownInPenilaian() {
+        String email = newAccount();
+        String nomor = selesai(email, "Jaminan pelaksanaan", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        row(list, 1, 0).findViewById(R.id.tvPenilaian).performClick();
+        AlertDialog dialog = latest();
+        RadioGroup choices = dialog.findViewById(R.id.rbPilihPenilaian);
+        String[] labels = new String[choices.getChildCount()];
+        for (int i = 0; i < labels.length; i++) labels[i] = ((RadioButton) choices.getChildAt(i)).getText().toString();
+        assertEquals("Sangat Baik,Baik,Cukup Baik,Kurang Baik,Tidak Baik", String.join(",", labels));
+        dialog.findViewById(R.id.rbNilaiTidakBaik).performClick();
+        ((EditText) dialog.findViewById(R.id.edKetPenilaian)).setText("Terlalu lama");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        KonsultasiPenilaianActivity penilaian = launch(KonsultasiPenilaianActivity.class, nextStarted(list));
+        assertEquals("Jaminan pelaksanaan", text(row(penilaian, 1, 0), R.id.tvJudul));
+        assertEquals("1", text(row(penilaian, 1, 0), R.id.tvNilai));
+        assertTrue(staff("konsultasi").matches(".*\"nomor\":\"" + nomor + "\"[^}]*\"status\":\"penilaian\"[^}]*\"nilai\":\"1\".*"));
+    }
+
+    @Test
+    public void noRatingChosenSendsNothing() {
+        String email = newAccount();
+        String nomor = selesai(email, "Addendum waktu", null);
+        KonsultasiSelesaiActivity list = selesaiList(email);
+        row(list, 1, 0).findViewById(R.id.tvPenilaian).performClick();
+        AlertDialog dialog = latest();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("Nilai belum dipilih", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(staff("konsultasi").matches(".*\"nomor\":\"" + nomor + "\"[^}]*\"status\":\"selesai\"[^}]*\"nilai\":\"0\".*"));
+    }
+
+    @Test
+    public void countShownAgainWhenARowIsReused() {
+        KonsultasiSelesaiActivity list = Robolectric.buildActivity(KonsultasiSelesaiActivity.class).setup().get();
+        List<DataItemKonsultasi> items = new Gson().fromJson(
+                "[{\"jml\":\"0\",\"jmlfile\":\"0\",\"nilai\":\"0\"},{\"jml\":\"3\",\"jmlfile\":\"0\",\"nilai\":\"0\"}]",
+                new TypeToken<List<DataItemKonsultasi>>() {}.getType());
+        AdapterKonsultasiSelesai adapter = new AdapterKonsultasiSelesai(items, list);
+        AdapterKonsultasiSelesai.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
+        assertEquals("3", text(holder.itemView, R.id.tvJmlData));
+    }
+
+    // ------------------------------------------------------------ Penilaian
+
+    @Test
+    public void penilaianListSearchFeedbackAndRefresh() throws Exception {
+        String email = newAccount();
+        dinilai(email, "Katalog lokal", "5", "umpan-balik.pdf");
+        dinilai(email, "E-purchasing", "4", null);
+        KonsultasiPenilaianActivity list = penilaianList(email);
+        assertEquals("E-purchasing", text(row(list, 2, 0), R.id.tvJudul));
+        assertEquals("4", text(row(list, 2, 0), R.id.tvNilai));
+        assertEquals(View.GONE, row(list, 2, 0).findViewById(R.id.tvFeedback).getVisibility());
+        View katalog = row(list, 2, 1);
+        assertEquals("5", text(katalog, R.id.tvNilai));
+        katalog.findViewById(R.id.tvFeedback).performClick();
+        Intent view = nextStarted(list);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().endsWith("/umpan-balik.pdf"));
+
+        search(list, "katalog");
+        assertEquals("Katalog lokal", text(row(list, 1, 0), R.id.tvJudul));
+        dinilai(email, "Swakelola tipe II", "3", null);
+        pull(list);
+        assertEquals("Swakelola tipe II", text(row(list, 3, 0), R.id.tvJudul));
+    }
+
+    @Test
+    public void penilaianAttachments() {
+        String email = newAccount();
+        dinilai(email, "Rancangan kontrak", "5", null);
+        KonsultasiPenilaianActivity list = penilaianList(email);
+        row(list, 1, 0).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiPenilaianLampiranActivity lampiran = launch(KonsultasiPenilaianLampiranActivity.class, nextStarted(list));
+        assertEquals("Foto Rancangan kontrak", text(row(lampiran, 1, 0), R.id.tvKetFotoUpload));
+    }
+
+    @Test
+    public void penilaianThreadAndEntryAttachments() {
+        String email = newAccount();
+        String nomor = dinilai(email, "Sanggah banding", "2", null);
+        KonsultasiPenilaianActivity list = penilaianList(email);
+        row(list, 1, 0).performClick();
+        KonsultasiPenilaianPilihListActivity thread = launch(KonsultasiPenilaianPilihListActivity.class, nextStarted(list));
+        assertEquals("Jawaban Sanggah banding", text(row(thread, 2, 1), R.id.tvKet));
+        tap(thread, R.id.nav_info);
+        assertEquals(nomor, text(latest().getWindow().getDecorView(), R.id.tvNomorKonsultasi));
+        row(thread, 2, 1).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiPenilaianPilihJawabActivity jawab = launch(KonsultasiPenilaianPilihJawabActivity.class, nextStarted(thread));
+        assertEquals("Lampiran Sanggah banding", text(row(jawab, 1, 0), R.id.tvKetFotoUpload));
+    }
+}
