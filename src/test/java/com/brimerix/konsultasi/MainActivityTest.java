@@ -37,25 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Home: slider and news, badge, status and version checks, pull to refresh, tiles, bottom bar, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StubBackend {
-
-    /**
-     * Pulls the home screen down: a finger's pull turns the spinner on and ends in the layout's
-     * refresh listener (its spinner animation, which calls the listener, does not run here).
-     */
-    private static SwipeRefreshLayout pull(MainActivity main) throws Exception {
-        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        return refresh;
-    }
 
     @Test
     public void tilesAndBottomBarOpenTheirScreens() {
@@ -93,7 +79,7 @@ public class MainActivityTest extends StubBackend {
         }
         BeritaDetailActivity detail = launch(BeritaDetailActivity.class, berita);
         assertEquals(judul[3], ((TextView) detail.findViewById(R.id.tvJudulBerita)).getText().toString());
-        assertEquals(server.getUrl() + "gambar/banner-4.png", new SessionBanner(main).getBANNER_EMPAT());
+        assertEquals(url + "gambar/banner-4.png", new SessionBanner(main).getBANNER_EMPAT());
     }
 
     @Test
@@ -110,7 +96,9 @@ public class MainActivityTest extends StubBackend {
         String email = newAccount();
         MainActivity main = startLoggedIn(email);
         staff("akun", "edEmail", email, "edStatus", "blokir");
-        assertFalse(pull(main).isRefreshing());
+        SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
+        pull(refresh);
+        assertFalse(refresh.isRefreshing());
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertFalse(new SessionManager(main).isLogin());
     }
@@ -120,7 +108,7 @@ public class MainActivityTest extends StubBackend {
         MainActivity main = startLoggedIn();
         staff("apk", "edApk", "1.3");
         try {
-            pull(main);
+            pull(main.findViewById(R.id.refresh));
             UpdateAppActivity update = launch(UpdateAppActivity.class, nextStarted(main));
             TextView versi = update.findViewById(R.id.tvUpdateApp);
             waitFor(() -> versi.getText().toString().equals("Versi Aplikasi 1.3"));

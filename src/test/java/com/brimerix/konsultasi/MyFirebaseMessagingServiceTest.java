@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest extends StubBackend {
 
-    private static String field(String json, String name) {
-        return json.replaceAll("(?s).*?\"" + name + "\"\\s*:\\s*\"([^\"]*)\".*", "$1");
-    }
-
     @Test
     public void pushDitampilkanLaluDibersihkanDiNotifikasi() {
         String email = newAccount();

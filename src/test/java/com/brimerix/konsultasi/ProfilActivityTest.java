@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,14 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Profile and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilActivityTest extends StubBackend {
-
-    private static AlertDialog dialogSaying(String message) {
-        waitFor(() -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
-        });
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
 
     /** From the start to the profile through the bottom bar; then the password form sent with the old password given. */
     private static UbahPasswordActivity ubahPassword(String email, String lama) {

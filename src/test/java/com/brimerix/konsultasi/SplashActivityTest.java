@@ -41,7 +41,7 @@ public class SplashActivityTest extends StubBackend {
         SessionBanner banner = new SessionBanner(RuntimeEnvironment.getApplication());
         SessionBerita berita = new SessionBerita(RuntimeEnvironment.getApplication());
         waitFor(() -> banner.getBANNER_EMPAT() != null && berita.getEMPAT_BERITA_JUDUL() != null);
-        assertEquals(server.getUrl() + "gambar/banner-1.png", banner.getBANNER_SATU());
+        assertEquals(url + "gambar/banner-1.png", banner.getBANNER_SATU());
         assertEquals("Verifikasi Penyedia Dibuka Setiap Hari Kerja", berita.getEMPAT_BERITA_JUDUL());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -14,19 +15,27 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -41,10 +50,14 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Starts the backend stand-in once and points ConfigRetrofit at it; waits for the app's callbacks. */
+/**
+ * Points ConfigRetrofit at the backend stand-in: the one the system property konsultasi.server
+ * names, else one started here once. Waits for the app's callbacks.
+ */
 public abstract class StubBackend {
 
-    protected static StubServer server;
+    /** The stand-in's base URL. */
+    protected static String url;
     private static final AtomicInteger users = new AtomicInteger();
     private static final Map<String, String> telps = new HashMap<>();
 
@@ -52,15 +65,20 @@ public abstract class StubBackend {
     public static void startServer() {
         // Retrofit answers on the main thread only on Android's VM, as the app's callbacks expect.
         System.setProperty("java.vm.name", "Dalvik");
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("konsultasi.server", server.getUrl());
+        if (url == null) url = System.getProperty("konsultasi.server");
+        if (url == null) {
+            url = StubServer.start(0).getUrl();
+            System.setProperty("konsultasi.server", url);
         }
     }
 
     /** Creates the manifest's content providers at the app's start, as Android does (Robolectric waits for a first use). */
     @Before
     public void createProviders() throws Exception {
+        // FileProvider keeps its roots in a static cache for the whole run, while Robolectric gives each test new folders.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -88,6 +106,38 @@ public abstract class StubBackend {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The RecyclerView laid out, so that its rows exist. */
+    protected static RecyclerView rows(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Pulls to refresh: a finger's pull turns the spinner on and ends in the layout's refresh
+     * listener (its spinner animation, which calls the listener, does not run here).
+     */
+    protected static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** Waits for a shown dialog with the message and returns it. */
+    protected static AlertDialog dialogSaying(String message) {
+        waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage()));
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     /** Starts the activity the intent names, as the app would. */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -104,7 +154,7 @@ public abstract class StubBackend {
      */
     protected static String post(String path, String withPicture, String... fields) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(url + path).openConnection();
             c.setDoOutput(true);
             StringBuilder body = new StringBuilder();
             if (withPicture == null) {
@@ -133,7 +183,7 @@ public abstract class StubBackend {
         }
     }
 
-    private static String field(String json, String name) {
+    protected static String field(String json, String name) {
         Matcher m = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
@@ -200,7 +250,7 @@ public abstract class StubBackend {
         }
     }
 
-    /** Plays the camera: writes a picture to the app's EXTRA_OUTPUT and answers RESULT_OK. */
+    /** Plays the camera: writes a picture to the app's EXTRA_OUTPUT and answers RESULT_OK; the capture intent is then used up. */
     protected static void answerCamera(Activity activity) throws IOException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -208,9 +258,10 @@ public abstract class StubBackend {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Plays the video recorder: answers RESULT_OK with a video file it made. */
+    /** Plays the video recorder: answers RESULT_OK with a video file it made; the capture intent is then used up. */
     protected static void answerRecorder(Activity activity) throws IOException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         File video = new File(activity.getCacheDir(), "rekaman.mp4");
@@ -218,5 +269,6 @@ public abstract class StubBackend {
             out.write(new byte[2048]);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(activity).getNextStartedActivity();
     }
 }

@@ -18,9 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -36,17 +34,11 @@ import com.brimerix.konsultasi.ui.dijawab.KonsultasiDijawabPilihListActivity;
 import com.brimerix.konsultasi.ui.notifikasi.NotifikasiActivity;
 import com.brimerix.konsultasi.ui.notifikasi.NotifikasiDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Issue 7: answered (Dijawab) and replied (Dibalas) consultations, the user's reply with attachments. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,26 +48,10 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
 
     // ------------------------------------------------------------ helpers
 
-    /** FileProvider keeps its roots in a static map, but Robolectric gives each test new folders: forget them first. */
-    @Override
-    @Before
-    public void createProviders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        super.createProviders();
-    }
-
     private static RecyclerView rows(Activity a, int id, int n) {
         RecyclerView rv = a.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        return rows(a, id);
     }
 
     /** Taps an item of a bottom bar. */
@@ -85,19 +61,6 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
 
     private static AlertDialog latest() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Pulls to refresh: runs the listener the screen gave its SwipeRefreshLayout. */
-    private static void pull(Activity a) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
-    }
-
-    private static String field(String json, String name) {
-        Matcher m = Pattern.compile("\"" + name + "\":\"([^\"]*)\"").matcher(json);
-        assertTrue(json, m.find());
-        return m.group(1);
     }
 
     /** A consultation the staff answered; returns its nomor. */
@@ -188,7 +151,6 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         video.findViewById(R.id.btnUploadVideo).performClick();
         RecyclerView rv = rows(jawab, R.id.rvList, 2);
 
-        while (shadowOf(jawab).getNextStartedActivity() != null) ; // the camera and recorder intents
         rv.getChildAt(0).performClick();
         assertArrayEquals(new CharSequence[]{"Layar Penuh", "Hapus"}, shadowOf(latest()).getItems());
         shadowOf(latest()).clickOnItem(1);
@@ -219,7 +181,7 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         assertEquals("Lelang ulang", text(rows(list, R.id.rvListData, 1).getChildAt(0), R.id.tvJudul));
 
         dijawab(email, "Addendum");
-        pull(list);
+        pull(list.findViewById(R.id.refresh));
         assertEquals("Addendum", text(rows(list, R.id.rvListData, 2).getChildAt(0), R.id.tvJudul));
     }
 
@@ -323,7 +285,7 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         assertEquals("Lelang cepat", text(rows(list, R.id.rvListData, 1).getChildAt(0), R.id.tvJudul));
 
         dibalas(email, "Swakelola");
-        pull(list);
+        pull(list.findViewById(R.id.refresh));
         assertEquals("Swakelola", text(rows(list, R.id.rvListData, 2).getChildAt(0), R.id.tvJudul));
     }
 

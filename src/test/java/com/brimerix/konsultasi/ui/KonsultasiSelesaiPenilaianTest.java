@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** Issue 8: finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
@@ -50,20 +48,11 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
 
     // ------------------------------------------------------------ helpers
 
-    private static RecyclerView rows(Activity a, int n) {
-        RecyclerView rv = a.findViewById(a.findViewById(R.id.rvListData) != null ? R.id.rvListData : R.id.rvList);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
-    }
-
     private static View row(Activity a, int n, int i) {
-        return rows(a, n).getChildAt(i);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        int id = a.findViewById(R.id.rvListData) != null ? R.id.rvListData : R.id.rvList;
+        RecyclerView rv = a.findViewById(id);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        return rows(a, id).getChildAt(i);
     }
 
     private static void tap(Activity a, int item) {
@@ -72,13 +61,6 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
 
     private static AlertDialog latest() {
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** Pulls to refresh: runs the listener the screen gave its SwipeRefreshLayout. */
-    private static void pull(Activity a) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(a.findViewById(R.id.refresh))).onRefresh();
     }
 
     /** A consultation the staff answered with an attachment and then closed (feedback file or null); returns its nomor. */
@@ -141,7 +123,7 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
         assertEquals(View.VISIBLE, list.findViewById(R.id.btnClear).getVisibility());
 
         selesai(email, "Swakelola", null);
-        pull(list);
+        pull(list.findViewById(R.id.refresh));
         assertEquals("Swakelola", text(row(list, 3, 0), R.id.tvJudul));
     }
 
@@ -150,7 +132,7 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
         String email = newAccount();
         selesai(email, "Konsolidasi", null);
         KonsultasiSelesaiActivity list = selesaiList(email);
-        rows(list, 1);
+        row(list, 1, 0);
         TextView found = list.findViewById(R.id.tvFound);
         search(list, "tidak ada");
         waitFor(() -> found.getVisibility() == View.VISIBLE);
@@ -271,7 +253,7 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
         search(list, "katalog");
         assertEquals("Katalog lokal", text(row(list, 1, 0), R.id.tvJudul));
         dinilai(email, "Swakelola tipe II", "3", null);
-        pull(list);
+        pull(list.findViewById(R.id.refresh));
         assertEquals("Swakelola tipe II", text(row(list, 3, 0), R.id.tvJudul));
     }
 

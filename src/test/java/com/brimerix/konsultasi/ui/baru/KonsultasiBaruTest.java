@@ -12,40 +12,21 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
 import com.brimerix.konsultasi.StubBackend;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiBaruTest extends StubBackend {
-
-    /** FileProvider keeps its roots in a static cache; each test here has other folders, a device has one. */
-    @Rule
-    public final ExternalResource fileProviderBaru = new ExternalResource() {
-        @Override
-        protected void before() throws Exception {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
-    };
 
     @Before
     public void kamera() {
@@ -63,22 +44,8 @@ public class KonsultasiBaruTest extends StubBackend {
 
     /** The RecyclerView laid out, once its adapter is set. */
     private static RecyclerView daftar(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
-    }
-
-    private static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Pulls to refresh, as the swipe gesture ends. */
-    private static void tarik(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> ((RecyclerView) a.findViewById(id)).getAdapter() != null);
+        return rows(a, id);
     }
 
     /** From the start: the Baru list, the consultation's thread, its first entry's attachments. */
@@ -96,7 +63,6 @@ public class KonsultasiBaruTest extends StubBackend {
         AlertDialog foto = ShadowAlertDialog.getLatestAlertDialog();
         foto.findViewById(R.id.btnFoto).performClick();
         answerCamera(a);
-        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> ((ImageView) foto.findViewById(R.id.ivPhotoCapture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         return foto;
     }
@@ -107,21 +73,21 @@ public class KonsultasiBaruTest extends StubBackend {
         sentKonsultasi(email, "Pertama");
         KonsultasiBaruActivity baru = daftarBaru(email);
         View row = daftar(baru, R.id.rvListData).getChildAt(0);
-        assertEquals("Pertama", teks(row, R.id.tvJudul));
-        assertEquals("Registrasi Akun SPSE", teks(row, R.id.tvKategori));
-        assertEquals("Layanan Pengadaan Secara Elektronik", teks(row, R.id.tvDepartemen));
-        assertTrue(teks(row, R.id.tvTgl).matches("\\d{4}-\\d\\d-\\d\\d .*"));
-        assertEquals("1", teks(row, R.id.tvJmlData));
+        assertEquals("Pertama", text(row, R.id.tvJudul));
+        assertEquals("Registrasi Akun SPSE", text(row, R.id.tvKategori));
+        assertEquals("Layanan Pengadaan Secara Elektronik", text(row, R.id.tvDepartemen));
+        assertTrue(text(row, R.id.tvTgl).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        assertEquals("1", text(row, R.id.tvJmlData));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvJmlData).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvLampiran).getVisibility());
 
         sentKonsultasi(email, "Kedua");
         RecyclerView.Adapter<?> lama = ((RecyclerView) baru.findViewById(R.id.rvListData)).getAdapter();
-        tarik(baru.findViewById(R.id.refresh));
+        pull(baru.findViewById(R.id.refresh));
         waitFor(() -> ((RecyclerView) baru.findViewById(R.id.rvListData)).getAdapter() != lama);
         RecyclerView rv = daftar(baru, R.id.rvListData);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Kedua", teks(rv.getChildAt(0), R.id.tvJudul));
+        assertEquals("Kedua", text(rv.getChildAt(0), R.id.tvJudul));
     }
 
     @Test
@@ -132,13 +98,13 @@ public class KonsultasiBaruTest extends StubBackend {
         daftar(baru, R.id.rvListData).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
         KonsultasiBaruLampiranActivity lampiran = launch(KonsultasiBaruLampiranActivity.class, nextStarted(baru));
         View row = daftar(lampiran, R.id.rvList).getChildAt(0);
-        assertEquals("Foto Berlampiran", teks(row, R.id.tvKetFotoUpload));
+        assertEquals("Foto Berlampiran", text(row, R.id.tvKetFotoUpload));
 
         row.performClick();
         Intent lihat = nextStarted(lampiran);
         assertEquals(Intent.ACTION_VIEW, lihat.getAction());
         assertEquals("image/jpg", lihat.getType());
-        assertTrue(lihat.getDataString().startsWith(server.getUrl() + "uploads/"));
+        assertTrue(lihat.getDataString().startsWith(url + "uploads/"));
     }
 
     @Test
@@ -147,21 +113,21 @@ public class KonsultasiBaruTest extends StubBackend {
         String nomor = sentKonsultasi(email, "Bertanya");
         KonsultasiBaruActivity baru = daftarBaru(email);
         View baris = daftar(baru, R.id.rvListData).getChildAt(0);
-        String tanggal = teks(baris, R.id.tvTgl);
+        String tanggal = text(baris, R.id.tvTgl);
         baris.performClick();
         KonsultasiBaruPilihListActivity thread = launch(KonsultasiBaruPilihListActivity.class, nextStarted(baru));
 
         View entri = daftar(thread, R.id.rvList).getChildAt(0);
-        assertEquals("Pengguna", teks(entri, R.id.tvNamaSend));
-        assertEquals(tanggal, teks(entri, R.id.tvTgl));
-        assertEquals("Isi Bertanya", teks(entri, R.id.tvKet));
+        assertEquals("Pengguna", text(entri, R.id.tvNamaSend));
+        assertEquals(tanggal, text(entri, R.id.tvTgl));
+        assertEquals("Isi Bertanya", text(entri, R.id.tvKet));
 
         thread.findViewById(R.id.nav_info).performClick();
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(tanggal, teks(info.getWindow().getDecorView(), R.id.tvTanggal));
-        assertEquals(nomor, teks(info.getWindow().getDecorView(), R.id.tvNomorKonsultasi));
-        assertEquals("Registrasi Akun SPSE", teks(info.getWindow().getDecorView(), R.id.tvKategori));
-        assertEquals("Bertanya", teks(info.getWindow().getDecorView(), R.id.tvJudul));
+        assertEquals(tanggal, text(info.getWindow().getDecorView(), R.id.tvTanggal));
+        assertEquals(nomor, text(info.getWindow().getDecorView(), R.id.tvNomorKonsultasi));
+        assertEquals("Registrasi Akun SPSE", text(info.getWindow().getDecorView(), R.id.tvKategori));
+        assertEquals("Bertanya", text(info.getWindow().getDecorView(), R.id.tvJudul));
         assertEquals("Isi Bertanya", shadowOf((WebView) info.findViewById(R.id.wbIsi)).getLastLoadData().data);
         info.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
@@ -176,7 +142,7 @@ public class KonsultasiBaruTest extends StubBackend {
         KonsultasiBaruPilihJawabActivity jawab = lampiranEntri(email);
         String tanggal = jawab.getIntent().getStringExtra("TANGGAL_BARU");
         assertEquals(View.VISIBLE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
-        assertEquals("Foto Entri", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+        assertEquals("Foto Entri", text(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
 
         AlertDialog foto = fotoDiambil(jawab);
         ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto tambahan");
@@ -186,7 +152,7 @@ public class KonsultasiBaruTest extends StubBackend {
         KonsultasiBaruPilihJawabActivity baru = launch(KonsultasiBaruPilihJawabActivity.class, ulang);
         RecyclerView rv = daftar(baru, R.id.rvList);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Foto tambahan", teks(rv.getChildAt(1), R.id.tvKetFotoUpload));
+        assertEquals("Foto tambahan", text(rv.getChildAt(1), R.id.tvKetFotoUpload));
 
         baru.findViewById(R.id.nav_kirim).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -212,7 +178,7 @@ public class KonsultasiBaruTest extends StubBackend {
         KonsultasiBaruPilihJawabActivity jawab = lampiranEntri(email);
         assertEquals(View.GONE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
         assertEquals(View.GONE, jawab.findViewById(R.id.tvNomorKonsultasi).getVisibility());
-        assertEquals("Foto Terkirim", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+        assertEquals("Foto Terkirim", text(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
     }
 
     @Test

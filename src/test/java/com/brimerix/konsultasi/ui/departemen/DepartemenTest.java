@@ -54,9 +54,7 @@ public class DepartemenTest extends StubBackend {
             main.findViewById(tiles[d]).performClick();
             Activity list = launch(screens[d][0].asSubclass(Activity.class), nextStarted(main));
             waitFor(() -> count(list) == names.length);
-            RecyclerView rv = list.findViewById(R.id.rvListHash);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 4000);
+            RecyclerView rv = rows(list, R.id.rvListHash);
             for (int i = 0; i < names.length; i++)
                 assertEquals(names[i], ((TextView) rv.getChildAt(i).findViewById(R.id.tvNamaKategori)).getText().toString());
 

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimerix.konsultasi.MainActivity;
@@ -25,8 +24,6 @@ import com.brimerix.konsultasi.help.SessionKonsultasi;
 import com.brimerix.konsultasi.ui.baru.KonsultasiBaruActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.ExternalResource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,22 +32,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiAddTest extends StubBackend {
-
-    /** FileProvider keeps its roots in a static cache; each test here has other folders, a device has one. */
-    @Rule
-    public final ExternalResource fileProviderBaru = new ExternalResource() {
-        @Override
-        protected void before() throws Exception {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
-    };
 
     @Before
     public void grant() {
@@ -107,13 +90,6 @@ public class KonsultasiAddTest extends StubBackend {
                 "edNomor", text(a, R.id.tvNomorKonsultasi), "edKode", new SessionKonsultasi(a).getKONSULTASI_KODE());
     }
 
-    private static RecyclerView daftar(android.app.Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
-    }
-
     /** Opens "Lampiran" in the bottom bar and picks the entry (0 photo, 1 video). */
     private static AlertDialog lampiranDialog(KonsultasiAddLampiranActivity a, int which) {
         a.findViewById(R.id.nav_tambah_lampiran).performClick();
@@ -125,7 +101,6 @@ public class KonsultasiAddTest extends StubBackend {
         AlertDialog foto = lampiranDialog(a, 0);
         foto.findViewById(R.id.btnFoto).performClick();
         answerCamera(a);
-        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> foto.findViewById(R.id.btnUploadFoto).getVisibility() == View.VISIBLE
                 && ((android.widget.ImageView) foto.findViewById(R.id.ivPhotoCapture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         return foto;
@@ -173,7 +148,7 @@ public class KonsultasiAddTest extends StubBackend {
     public void ambilFotoDanUnggah() throws Exception {
         KonsultasiAddLampiranActivity a = lampiranScreen("Foto");
         unggahFoto(a, "Tangkapan layar");
-        RecyclerView rv = daftar(a, R.id.rvList);
+        RecyclerView rv = rows(a, R.id.rvList);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("Tangkapan layar", ((TextView) rv.getChildAt(0).findViewById(R.id.tvKetFotoUpload)).getText().toString());
         assertTrue(lampiranDiServer(a).contains("\"typefoto\":\"image\""));
@@ -185,13 +160,12 @@ public class KonsultasiAddTest extends StubBackend {
         AlertDialog video = lampiranDialog(a, 1);
         video.findViewById(R.id.btnVideo).performClick();
         answerRecorder(a);
-        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
         assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 KB)"));
         ((EditText) video.findViewById(R.id.edKetVideo)).setText("Rekaman layar");
         video.findViewById(R.id.btnUploadVideo).performClick();
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.rvList)).getAdapter() != null);
-        RecyclerView rv = daftar(a, R.id.rvList);
+        RecyclerView rv = rows(a, R.id.rvList);
         assertEquals("Rekaman layar", ((TextView) rv.getChildAt(0).findViewById(R.id.tvKetFotoUpload)).getText().toString());
         assertTrue(lampiranDiServer(a).contains("\"typefoto\":\"video\""));
     }
@@ -201,7 +175,7 @@ public class KonsultasiAddTest extends StubBackend {
         KonsultasiAddLampiranActivity a = lampiranScreen("Hapus");
         unggahFoto(a, "Salah foto");
         String foto = lampiranDiServer(a).replaceAll("(?s).*\"foto\":\"([^\"]*)\".*", "$1");
-        View row = daftar(a, R.id.rvList).getChildAt(0);
+        View row = rows(a, R.id.rvList).getChildAt(0);
 
         row.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -234,7 +208,7 @@ public class KonsultasiAddTest extends StubBackend {
         main.findViewById(R.id.layout_baru).performClick();
         KonsultasiBaruActivity baru = launch(KonsultasiBaruActivity.class, nextStarted(main));
         waitFor(() -> ((RecyclerView) baru.findViewById(R.id.rvListData)).getAdapter() != null);
-        View row = daftar(baru, R.id.rvListData).getChildAt(0);
+        View row = rows(baru, R.id.rvListData).getChildAt(0);
         assertEquals("Terkirim", ((TextView) row.findViewById(R.id.tvJudul)).getText().toString());
     }
 

@@ -9,10 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -30,34 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class NotifikasiTest extends StubBackend {
-
-    /** The list's rows once laid out, as on screen. */
-    private static RecyclerView rows(Activity list) {
-        RecyclerView rv = list.findViewById(R.id.rvListData);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        return rv;
-    }
 
     private static int count(Activity list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list.findViewById(R.id.rvListData)).getAdapter();
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static String shown(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String field(String json, String name) {
-        return json.replaceAll("(?s).*?\"" + name + "\"\\s*:\\s*\"([^\"]*)\".*", "$1");
     }
 
     private static int icon(View row) {
@@ -79,15 +59,8 @@ public class NotifikasiTest extends StubBackend {
     }
 
     private static NotifikasiDetailActivity openRow(NotifikasiActivity list, int i) {
-        rows(list).getChildAt(i).performClick();
+        rows(list, R.id.rvListData).getChildAt(i).performClick();
         return launch(NotifikasiDetailActivity.class, nextStarted(list));
-    }
-
-    /** Plays the pull to refresh: calls the listener the app set on the SwipeRefreshLayout. */
-    private static void pullToRefresh(Activity activity) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(activity.findViewById(R.id.refresh))).onRefresh();
     }
 
     private static void search(NotifikasiActivity list, String keyword) {
@@ -101,19 +74,19 @@ public class NotifikasiTest extends StubBackend {
         String nomor = sentKonsultasi(email, "Jadwal tender");
         staff("proses", "edNomor", nomor);
         NotifikasiActivity list = openList(startLoggedIn(email), 2);
-        RecyclerView rv = rows(list);
+        RecyclerView rv = rows(list, R.id.rvListData);
         assertEquals("Konsultasi Diproses", text(rv.getChildAt(0), R.id.tvTitle));
         assertEquals("Konsultasi " + nomor + " sedang diproses", text(rv.getChildAt(0), R.id.tvDate));
         assertEquals("Konsultasi Baru", text(rv.getChildAt(1), R.id.tvTitle));
 
         search(list, "sedang");
         waitFor(() -> count(list) == 1);
-        assertEquals("Konsultasi Diproses", text(rows(list).getChildAt(0), R.id.tvTitle));
+        assertEquals("Konsultasi Diproses", text(rows(list, R.id.rvListData).getChildAt(0), R.id.tvTitle));
 
         staff("jawab", "edNomor", nomor, "edKet", "Jawaban staf");
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.refresh));
         waitFor(() -> count(list) == 3);
-        assertEquals("Konsultasi Dijawab", text(rows(list).getChildAt(0), R.id.tvTitle));
+        assertEquals("Konsultasi Dijawab", text(rows(list, R.id.rvListData).getChildAt(0), R.id.tvTitle));
     }
 
     @Test
@@ -137,7 +110,7 @@ public class NotifikasiTest extends StubBackend {
         detail.findViewById(R.id.nav_kembali).performClick();
         NotifikasiActivity list = launch(NotifikasiActivity.class, nextStarted(detail));
         waitFor(() -> count(list) == 2);
-        assertEquals(R.drawable.ic_baseline_check_box_24, icon(rows(list).getChildAt(0)));
+        assertEquals(R.drawable.ic_baseline_check_box_24, icon(rows(list, R.id.rvListData).getChildAt(0)));
 
         detail = openRow(list, 0);
         detail.findViewById(R.id.nav_beranda).performClick();
@@ -195,7 +168,7 @@ public class NotifikasiTest extends StubBackend {
         staff("proses", "edNomor", nomor);
         String id = field(post("apimob-user/konsultasi-notifikasi/get-notif-user.php", null, "edEmail", email), "id");
         post("apimob-user/konsultasi-notifikasi/get-notif-baca.php", null, "edID", id, "edNomor", nomor, "edEmail", email);
-        RecyclerView rv = rows(openList(startLoggedIn(email), 2));
+        RecyclerView rv = rows(openList(startLoggedIn(email), 2), R.id.rvListData);
         assertEquals(R.drawable.ic_baseline_check_box_24, icon(rv.getChildAt(0)));
         assertEquals(R.drawable.ic_baseline_check_box_outline_blank_24, icon(rv.getChildAt(1)));
     }

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +51,8 @@ public class KonsultasiProsesTest extends StubBackend {
 
     /** The RecyclerView laid out, once its adapter is set. */
     private static RecyclerView daftar(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv;
-    }
-
-    private static String teks(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Pulls to refresh, as the swipe gesture ends. */
-    private static void tarik(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> ((RecyclerView) a.findViewById(id)).getAdapter() != null);
+        return rows(a, id);
     }
 
     /** From the start: the Proses list, the consultation's thread, its first entry's attachments. */
@@ -86,7 +70,6 @@ public class KonsultasiProsesTest extends StubBackend {
         AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
         video.findViewById(R.id.btnVideo).performClick();
         answerRecorder(a);
-        shadowOf(a).getNextStartedActivity(); // the answered capture intent
         waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
         return video;
     }
@@ -104,20 +87,20 @@ public class KonsultasiProsesTest extends StubBackend {
         KonsultasiProsesActivity proses = launch(KonsultasiProsesActivity.class, nextStarted(detail));
 
         View row = daftar(proses, R.id.rvListData).getChildAt(0);
-        assertEquals("Diproses", teks(row, R.id.tvJudul));
-        assertEquals("Registrasi Akun SPSE", teks(row, R.id.tvKategori));
-        assertEquals("Layanan Pengadaan Secara Elektronik", teks(row, R.id.tvDepartemen));
-        assertTrue(teks(row, R.id.tvTgl).matches("\\d{4}-\\d\\d-\\d\\d .*"));
-        assertEquals("1", teks(row, R.id.tvJmlData));
+        assertEquals("Diproses", text(row, R.id.tvJudul));
+        assertEquals("Registrasi Akun SPSE", text(row, R.id.tvKategori));
+        assertEquals("Layanan Pengadaan Secara Elektronik", text(row, R.id.tvDepartemen));
+        assertTrue(text(row, R.id.tvTgl).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        assertEquals("1", text(row, R.id.tvJmlData));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvLampiran).getVisibility());
 
         diproses(email, "Diproses juga");
         RecyclerView.Adapter<?> lama = ((RecyclerView) proses.findViewById(R.id.rvListData)).getAdapter();
-        tarik(proses.findViewById(R.id.refresh));
+        pull(proses.findViewById(R.id.refresh));
         waitFor(() -> ((RecyclerView) proses.findViewById(R.id.rvListData)).getAdapter() != lama);
         RecyclerView rv = daftar(proses, R.id.rvListData);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Diproses juga", teks(rv.getChildAt(0), R.id.tvJudul));
+        assertEquals("Diproses juga", text(rv.getChildAt(0), R.id.tvJudul));
     }
 
     @Test
@@ -138,7 +121,7 @@ public class KonsultasiProsesTest extends StubBackend {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
         adapter.onBindViewHolder(holder, 1);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvJmlData).getVisibility());
-        assertEquals("3", teks(holder.itemView, R.id.tvJmlData));
+        assertEquals("3", text(holder.itemView, R.id.tvJmlData));
     }
 
     @Test
@@ -149,13 +132,13 @@ public class KonsultasiProsesTest extends StubBackend {
         daftar(proses, R.id.rvListData).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
         KonsultasiProsesLampiranActivity lampiran = launch(KonsultasiProsesLampiranActivity.class, nextStarted(proses));
         View row = daftar(lampiran, R.id.rvList).getChildAt(0);
-        assertEquals("Foto Berlampiran", teks(row, R.id.tvKetFotoUpload));
+        assertEquals("Foto Berlampiran", text(row, R.id.tvKetFotoUpload));
 
         row.performClick();
         Intent lihat = nextStarted(lampiran);
         assertEquals(Intent.ACTION_VIEW, lihat.getAction());
         assertEquals("image/jpg", lihat.getType());
-        assertTrue(lihat.getDataString().startsWith(server.getUrl() + "uploads/"));
+        assertTrue(lihat.getDataString().startsWith(url + "uploads/"));
     }
 
     @Test
@@ -164,22 +147,22 @@ public class KonsultasiProsesTest extends StubBackend {
         String nomor = diproses(email, "Bertanya");
         KonsultasiProsesActivity proses = daftarProses(email);
         View baris = daftar(proses, R.id.rvListData).getChildAt(0);
-        String tanggal = teks(baris, R.id.tvTgl);
+        String tanggal = text(baris, R.id.tvTgl);
         baris.performClick();
         KonsultasiProsesPilihListActivity thread = launch(KonsultasiProsesPilihListActivity.class, nextStarted(proses));
 
         View entri = daftar(thread, R.id.rvList).getChildAt(0);
-        assertEquals("Pengguna", teks(entri, R.id.tvNamaSend));
-        assertEquals(tanggal, teks(entri, R.id.tvTgl));
-        assertEquals("Isi Bertanya", teks(entri, R.id.tvKet));
+        assertEquals("Pengguna", text(entri, R.id.tvNamaSend));
+        assertEquals(tanggal, text(entri, R.id.tvTgl));
+        assertEquals("Isi Bertanya", text(entri, R.id.tvKet));
 
         thread.findViewById(R.id.nav_info).performClick();
         AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
         View v = info.getWindow().getDecorView();
-        assertEquals(tanggal, teks(v, R.id.tvTanggal));
-        assertEquals(nomor, teks(v, R.id.tvNomorKonsultasi));
-        assertEquals("Registrasi Akun SPSE", teks(v, R.id.tvKategori));
-        assertEquals("Bertanya", teks(v, R.id.tvJudul));
+        assertEquals(tanggal, text(v, R.id.tvTanggal));
+        assertEquals(nomor, text(v, R.id.tvNomorKonsultasi));
+        assertEquals("Registrasi Akun SPSE", text(v, R.id.tvKategori));
+        assertEquals("Bertanya", text(v, R.id.tvJudul));
         assertEquals("Isi Bertanya", shadowOf((WebView) v.findViewById(R.id.wbIsi)).getLastLoadData().data);
         info.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
@@ -194,7 +177,7 @@ public class KonsultasiProsesTest extends StubBackend {
         KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
         String tanggal = jawab.getIntent().getStringExtra("TANGGAL_PROSES");
         assertEquals(View.VISIBLE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
-        assertEquals("Foto Entri", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+        assertEquals("Foto Entri", text(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
 
         AlertDialog video = videoDirekam(jawab);
         ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video tambahan");
@@ -204,7 +187,7 @@ public class KonsultasiProsesTest extends StubBackend {
         KonsultasiProsesPilihJawabActivity baru = launch(KonsultasiProsesPilihJawabActivity.class, ulang);
         RecyclerView rv = daftar(baru, R.id.rvList);
         assertEquals(2, rv.getAdapter().getItemCount());
-        assertEquals("Video tambahan", teks(rv.getChildAt(1), R.id.tvKetFotoUpload));
+        assertEquals("Video tambahan", text(rv.getChildAt(1), R.id.tvKetFotoUpload));
 
         baru.findViewById(R.id.nav_kirim).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -230,7 +213,7 @@ public class KonsultasiProsesTest extends StubBackend {
         KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
         assertEquals(View.GONE, jawab.findViewById(R.id.bottom_navigation_foto).getVisibility());
         assertEquals(View.GONE, jawab.findViewById(R.id.tvNomorKonsultasi).getVisibility());
-        assertEquals("Foto Terkirim", teks(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
+        assertEquals("Foto Terkirim", text(daftar(jawab, R.id.rvList).getChildAt(0), R.id.tvKetFotoUpload));
     }
 
     @Test
