@@ -6,7 +6,7 @@
  * Content (banners, news, categories, app version) comes from data.json beside this file.
  *
  * Start it by hand (runs until killed; the port defaults to 8080):
- *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer
+ *   mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=stubserver.StubServer -Dexec.args=8080
  * Tests start it in-process: StubServer s = StubServer.start(0); ... s.getUrl() ... s.stop();
  *
  * Staff side (POST form or query fields; answers like the app's endpoints):
