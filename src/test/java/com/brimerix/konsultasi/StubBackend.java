@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -37,6 +38,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +51,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubserver.StubServer;
 
@@ -60,6 +66,7 @@ public abstract class StubBackend {
     protected static String url;
     private static final AtomicInteger users = new AtomicInteger();
     private static final Map<String, String> telps = new HashMap<>();
+    private static HttpServer other;
 
     @BeforeClass
     public static void startServer() {
@@ -70,6 +77,38 @@ public abstract class StubBackend {
             url = StubServer.start(0).getUrl();
             System.setProperty("konsultasi.server", url);
         }
+    }
+
+    /** Points the app back at the stand-in after a test that pointed it elsewhere. */
+    @After
+    public void backToStandIn() {
+        System.setProperty("konsultasi.server", url);
+        if (other != null) other.stop(0);
+        other = null;
+    }
+
+    /** From now on the app's requests reach a server that answers each with this HTTP status and body. */
+    protected static void serverAnswers(int status, String body) throws IOException {
+        HttpServer server = other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", x -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json");
+            x.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("konsultasi.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    /** From now on the app's requests fail, as without a network: nothing listens at the address. */
+    protected static void networkFails() throws IOException {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty("konsultasi.server", "http://127.0.0.1:" + port + "/");
     }
 
     /** Creates the manifest's content providers at the app's start, as Android does (Robolectric waits for a first use). */
