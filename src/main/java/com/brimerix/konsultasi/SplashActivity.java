@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the first four banner image names; the list must have at least four items.
+     * Stores the first four banner image names; a shorter list fills only its slots.
      */
     private void setBanner() {
         Call<ResponseBanner> CallBanner = ConfigRetrofit.getInstance().getUserBanner();
@@ -122,11 +122,14 @@ public class SplashActivity extends AppCompatActivity {
                     List<DataItemBanner> dBanner = response.body().getData();
 
                     // Indexes 0 to 3 map to the first to fourth banner slots; a shorter list
-                    // throws IndexOutOfBoundsException inside the callback.
-                    managerBanner.setBANNER_SATU(dBanner.get(0).getGambar());
-                    managerBanner.setBANNER_DUA(dBanner.get(1).getGambar());
-                    managerBanner.setBANNER_TIGA(dBanner.get(2).getGambar());
-                    managerBanner.setBANNER_EMPAT(dBanner.get(3).getGambar());
+                    // fills the slots it has and leaves the rest as they were.
+                    try {
+                        managerBanner.setBANNER_SATU(dBanner.get(0).getGambar());
+                        managerBanner.setBANNER_DUA(dBanner.get(1).getGambar());
+                        managerBanner.setBANNER_TIGA(dBanner.get(2).getGambar());
+                        managerBanner.setBANNER_EMPAT(dBanner.get(3).getGambar());
+                    } catch (IndexOutOfBoundsException e) {
+                    }
 
                 }
                 Log.d("TAG", response.message());
@@ -134,14 +137,14 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBanner> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
 
     /**
-     * Saves title, date, body and image for the first four news items, only when the server's
-     * success flag is true.
+     * Saves title, date, body and image for the first four news items (fewer if the list is
+     * shorter), only when the server's success flag is true.
      */
     private void setBerita() {
         Call<ResponseBerita> CallBerita = ConfigRetrofit.getInstance().getUserBerita();
@@ -152,27 +155,30 @@ public class SplashActivity extends AppCompatActivity {
                     boolean isSuccess = response.body().isIsSuccess();
                     List<DataItemBerita> dBerita = response.body().getData();
                     if (isSuccess){
-                        // Each index fills one fixed slot, 0 to SATU through 3 to EMPAT, so the
-                        // response must list at least four items in display order.
-                        managerBerita.setSATU_BERITA_JUDUL(dBerita.get(0).getJudul());
-                        managerBerita.setSATU_BERITA_TGL(dBerita.get(0).getTgl());
-                        managerBerita.setSATU_BERITA_ISI(dBerita.get(0).getIsi());
-                        managerBerita.setSATU_BERITA_GAMBAR(dBerita.get(0).getFilegambar());
+                        // Each index fills one fixed slot, 0 to SATU through 3 to EMPAT, in display
+                        // order; a shorter list fills the slots it has and leaves the rest as they were.
+                        try {
+                            managerBerita.setSATU_BERITA_JUDUL(dBerita.get(0).getJudul());
+                            managerBerita.setSATU_BERITA_TGL(dBerita.get(0).getTgl());
+                            managerBerita.setSATU_BERITA_ISI(dBerita.get(0).getIsi());
+                            managerBerita.setSATU_BERITA_GAMBAR(dBerita.get(0).getFilegambar());
 
-                        managerBerita.setDUA_BERITA_JUDUL(dBerita.get(1).getJudul());
-                        managerBerita.setDUA_BERITA_TGL(dBerita.get(1).getTgl());
-                        managerBerita.setDUA_BERITA_ISI(dBerita.get(1).getIsi());
-                        managerBerita.setDUA_BERITA_GAMBAR(dBerita.get(1).getFilegambar());
+                            managerBerita.setDUA_BERITA_JUDUL(dBerita.get(1).getJudul());
+                            managerBerita.setDUA_BERITA_TGL(dBerita.get(1).getTgl());
+                            managerBerita.setDUA_BERITA_ISI(dBerita.get(1).getIsi());
+                            managerBerita.setDUA_BERITA_GAMBAR(dBerita.get(1).getFilegambar());
 
-                        managerBerita.setTIGA_BERITA_JUDUL(dBerita.get(2).getJudul());
-                        managerBerita.setTIGA_BERITA_TGL(dBerita.get(2).getTgl());
-                        managerBerita.setTIGA_BERITA_ISI(dBerita.get(2).getIsi());
-                        managerBerita.setTIGA_BERITA_GAMBAR(dBerita.get(2).getFilegambar());
+                            managerBerita.setTIGA_BERITA_JUDUL(dBerita.get(2).getJudul());
+                            managerBerita.setTIGA_BERITA_TGL(dBerita.get(2).getTgl());
+                            managerBerita.setTIGA_BERITA_ISI(dBerita.get(2).getIsi());
+                            managerBerita.setTIGA_BERITA_GAMBAR(dBerita.get(2).getFilegambar());
 
-                        managerBerita.setEMPAT_BERITA_JUDUL(dBerita.get(3).getJudul());
-                        managerBerita.setEMPAT_BERITA_TGL(dBerita.get(3).getTgl());
-                        managerBerita.setEMPAT_BERITA_ISI(dBerita.get(3).getIsi());
-                        managerBerita.setEMPAT_BERITA_GAMBAR(dBerita.get(3).getFilegambar());
+                            managerBerita.setEMPAT_BERITA_JUDUL(dBerita.get(3).getJudul());
+                            managerBerita.setEMPAT_BERITA_TGL(dBerita.get(3).getTgl());
+                            managerBerita.setEMPAT_BERITA_ISI(dBerita.get(3).getIsi());
+                            managerBerita.setEMPAT_BERITA_GAMBAR(dBerita.get(3).getFilegambar());
+                        } catch (IndexOutOfBoundsException e) {
+                        }
 
                     }
                 }
@@ -181,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBerita> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 

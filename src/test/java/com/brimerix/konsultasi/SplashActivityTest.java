@@ -46,6 +46,20 @@ public class SplashActivityTest extends StubBackend {
     }
 
     @Test
+    public void fewerThanFourBannersAndNewsCacheTheSlotsTheyHave() throws Exception {
+        serverAnswers(200, "{\"isSuccess\":true,\"msg\":\"ok\",\"data\":[{\"gambar\":\"banner.png\","
+                + "\"judul\":\"Satu-satunya Berita\",\"tgl\":\"2024-01-01\",\"isi\":\"Isi\",\"filegambar\":\"berita.png\"}]}");
+        assertEquals(LoginActivity.class.getName(), start().getComponent().getClassName());
+        SessionBanner banner = new SessionBanner(RuntimeEnvironment.getApplication());
+        SessionBerita berita = new SessionBerita(RuntimeEnvironment.getApplication());
+        waitFor(() -> banner.getBANNER_SATU() != null && berita.getSATU_BERITA_JUDUL() != null);
+        assertEquals("banner.png", banner.getBANNER_SATU());
+        assertEquals("Satu-satunya Berita", berita.getSATU_BERITA_JUDUL());
+        assertNull(banner.getBANNER_DUA());
+        assertNull(berita.getDUA_BERITA_JUDUL());
+    }
+
+    @Test
     public void offlineShowsTheExitDialog() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
