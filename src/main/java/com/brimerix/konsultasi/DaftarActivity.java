@@ -212,9 +212,6 @@ public class DaftarActivity extends AppCompatActivity {
                             DaftarActivity.this.daftarSukses(msgg);
                         } else {
 
-                            // When isSuccessful() is false, neither branch runs and the progress
-                            // dialog is never dismissed. Because it is not cancelable, the screen
-                            // stays blocked.
                             progressDialog.dismiss();
                             AlertDialog.Builder pesan = new AlertDialog.Builder(DaftarActivity.this);
                             pesan.setMessage(msgg);
@@ -230,6 +227,8 @@ public class DaftarActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Toast.makeText(DaftarActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    progressDialog.dismiss();
                 }
                 Log.d("TAG", response.message());
             }
@@ -237,8 +236,7 @@ public class DaftarActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseProses> call, Throwable t) {
                 progressDialog.dismiss();
-                // Log.d throws if the message is null, and the dismiss above it runs first.
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -189,8 +189,6 @@ public class VerifikasiActivity extends AppCompatActivity {
         ConfigRetrofit.getInstance().getKirimUlangVerifikasi(email, telp).enqueue(new Callback<ResponseProses>() {
             @Override
             public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
-                // When the HTTP response is not successful, the progress dialog is left open. It
-                // is not cancelable, so it keeps blocking the screen.
                 if (response.isSuccessful()){
                     boolean success = response.body().isIsSuccess();
                     String message = response.body().getMsg();
@@ -219,13 +217,15 @@ public class VerifikasiActivity extends AppCompatActivity {
                         }).show();
                     }
 
+                } else {
+                    progressDialog.dismiss();
                 }
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
 
             }
@@ -258,7 +258,7 @@ public class VerifikasiActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseKodeVerifikasi> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
 
             }
         });
@@ -310,13 +310,15 @@ public class VerifikasiActivity extends AppCompatActivity {
                        }).show();
                    }
 
+                } else {
+                    progressDialog.dismiss();
                 }
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
                 progressDialog.dismiss();
             }
         });

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -34,6 +36,13 @@ public class DaftarActivityTest extends StubBackend {
 
     /** From the start: Splash, Login, the register link, the form sent; returns the verification screen. */
     private VerifikasiActivity daftar() {
+        DaftarActivity daftar = formulir();
+        daftar.findViewById(R.id.btnSubmit).performClick();
+        return launch(VerifikasiActivity.class, nextStarted(daftar));
+    }
+
+    /** From the start: Splash, Login, the register link; returns the register screen filled in, not sent. */
+    private DaftarActivity formulir() {
         String n = String.format("%08d", System.nanoTime() % 100000000);
         email = "calon" + n + "@contoh.id";
         telp = "0813" + n;
@@ -49,8 +58,13 @@ public class DaftarActivityTest extends StubBackend {
         type(daftar, R.id.edInstansi, "CV Contoh");
         type(daftar, R.id.edPassword, "rahasia");
         type(daftar, R.id.edUlangiPassword, "rahasia");
-        daftar.findViewById(R.id.btnSubmit).performClick();
-        return launch(VerifikasiActivity.class, nextStarted(daftar));
+        return daftar;
+    }
+
+    /** Waits until the progress dialog that the last request opened is closed. */
+    private static void progressClosed() {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 
     private static String kodeDitampilkan(VerifikasiActivity v) {
@@ -101,5 +115,25 @@ public class DaftarActivityTest extends StubBackend {
         timer.performClick();
         dialogSaying("Kode verifikasi sudah dikirim ulang");
         assertTrue(staff("akun", "edEmail", email).contains("\"kode_daftar\":\"" + kode + "\""));
+    }
+
+    @Test
+    public void registerWithAnHttpErrorClosesTheProgressDialog() throws Exception {
+        DaftarActivity daftar = formulir();
+        serverAnswers(500, "");
+        daftar.findViewById(R.id.btnSubmit).performClick();
+        progressClosed();
+    }
+
+    @Test
+    public void verifyAndResendWithAnHttpErrorCloseTheProgressDialog() throws Exception {
+        VerifikasiActivity v = daftar();
+        type(v, R.id.edKodeVerifikasi, kodeDitampilkan(v));
+        serverAnswers(500, "");
+        v.findViewById(R.id.btnKirim).performClick();
+        progressClosed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
+        v.findViewById(R.id.tvTimer).performClick();
+        progressClosed();
     }
 }
