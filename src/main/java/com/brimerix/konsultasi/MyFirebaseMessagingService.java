@@ -10,8 +10,6 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.Objects;
-
 /**
  * Receives Firebase Cloud Messaging pushes and builds a local notification from their notification
  * block.
@@ -31,9 +29,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Log.d("Constraints","From: " + remoteMessage.getFrom());
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        // Messages without a notification block, such as data-only pushes, throw here and build no
-        // notification.
-        Objects.requireNonNull(notification);
+        // Messages without a notification block, such as data-only pushes, build no notification.
+        if (notification == null) return;
         Log.d("Constraints", "Notification Message Body: " + notification.getBody());
 
         // nip, idsuratmasuk and subid are passed exactly as they currently are in this instance's

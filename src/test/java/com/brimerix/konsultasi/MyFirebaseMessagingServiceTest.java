@@ -50,4 +50,15 @@ public class MyFirebaseMessagingServiceTest extends StubBackend {
         launch(NotifikasiActivity.class, nextStarted(main));
         assertEquals(0, shown.size());
     }
+
+    @Test
+    public void aDataOnlyPushShowsNothing() {
+        Bundle push = new Bundle();
+        push.putString("from", "server");
+        push.putString("nomor", "KNS0001");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
+    }
 }
