@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     @Override
                                     public void onFailure(Call<ResponseLogout> call, Throwable t) {
-                                        Log.d("TAG", t.getMessage());
+                                        Log.d("TAG", String.valueOf(t.getMessage()));
                                     }
                                 });
 
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseNotifCount> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseApk> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseStatus> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
