@@ -194,7 +194,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseLogin> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -220,7 +220,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
                 // Network or parsing failure also only removes the spinner, and the cause goes to
                 // the debug log.
                 progressDialog.dismiss();
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

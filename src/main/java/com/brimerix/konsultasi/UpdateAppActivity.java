@@ -111,7 +111,7 @@ public class UpdateAppActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseApk> call, Throwable t) {
                 // Network or parse failures are only logged, leaving the default text and an
                 // inactive button.
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 
