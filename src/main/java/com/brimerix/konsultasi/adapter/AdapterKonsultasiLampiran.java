@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -72,6 +74,7 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
         String ketfull = dataItemList.get(position).getKetfull();
         String typefoto = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // Only "image" and "video" are handled; any other typefoto leaves both media views as the
         // layout or a recycled row left them, and a null typefoto throws here.
         if (typefoto.equals("image")){
@@ -89,12 +92,14 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
                 }
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")){
             // The video path is taken from the same foto field the image branch loads, so foto
             // holds either kind of media location.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             // The progress bar is hidden only after the video is prepared.
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -127,15 +132,19 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
                     public void onClick(DialogInterface dialogInterface, int which) {
                         if ("Layar Penuh".equals(lampiran[which])) {
                             // Full-screen viewing hands the URI to whatever app handles
-                            // ACTION_VIEW; startActivity throws if no app accepts the MIME type.
-                            if (typefoto.equals("image")) {
-                                Intent imageIntent = new Intent(Intent.ACTION_VIEW) ;
-                                imageIntent.setDataAndType(Uri.parse(foto), "image/jpg") ;
-                                context.startActivity(imageIntent);
-                            } else if (typefoto.equals("video")) {
-                                Intent videoIntent = new Intent(Intent.ACTION_VIEW) ;
-                                videoIntent.setDataAndType(Uri.parse(foto), "video/mp4") ;
-                                context.startActivity(videoIntent);
+                            // ACTION_VIEW; a toast says so if no app accepts the MIME type.
+                            try {
+                                if (typefoto.equals("image")) {
+                                    Intent imageIntent = new Intent(Intent.ACTION_VIEW) ;
+                                    imageIntent.setDataAndType(Uri.parse(foto), "image/jpg") ;
+                                    context.startActivity(imageIntent);
+                                } else if (typefoto.equals("video")) {
+                                    Intent videoIntent = new Intent(Intent.ACTION_VIEW) ;
+                                    videoIntent.setDataAndType(Uri.parse(foto), "video/mp4") ;
+                                    context.startActivity(videoIntent);
+                                }
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else if ("Hapus".equals(lampiran[which])) {
@@ -187,9 +196,7 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
 
                                             @Override
                                             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                                                // getMessage() may return null, and Log.d rejects a
-                                                // null message.
-                                                Log.d("TAG", t.getMessage());
+                                                Log.d("TAG", String.valueOf(t.getMessage()));
                                             }
                                         });
                                     }
@@ -240,7 +247,7 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
 
                                             @Override
                                             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                                                Log.d("TAG", t.getMessage());
+                                                Log.d("TAG", String.valueOf(t.getMessage()));
                                             }
                                         });
                                     }

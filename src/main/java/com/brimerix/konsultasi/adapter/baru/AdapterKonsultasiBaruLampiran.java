@@ -1,5 +1,6 @@
 package com.brimerix.konsultasi.adapter.baru;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +59,9 @@ public class AdapterKonsultasiBaruLampiran extends RecyclerView.Adapter<AdapterK
         final String ketfull = dataItemList.get(position).getKetfull();
         final String typefoto = dataItemList.get(position).getTypefoto();
 
-        // Only "image" and "video" are handled; any other type leaves the media views, icon and
-        // progress as the recycled row had them. A null type throws.
+        holder.progress.setVisibility(View.VISIBLE);
+        // Only "image" and "video" are handled; any other type leaves the media views and icon as
+        // the recycled row had them. A null type throws.
         if (typefoto.equals("image")){
             // The progress bar is hidden only on a successful load; on error it stays visible.
             Picasso.get().load(foto).into(holder.ivFotoUpload, new Callback() {
@@ -72,10 +75,12 @@ public class AdapterKonsultasiBaruLampiran extends RecyclerView.Adapter<AdapterK
                 }
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")) {
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -96,16 +101,20 @@ public class AdapterKonsultasiBaruLampiran extends RecyclerView.Adapter<AdapterK
             public void onClick(View v) {
                 // The tap is dispatched on the same type strings as the preview, so other types do
                 // nothing when tapped.
-                if (typefoto.equals("image")){
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                    // The stored path is handed to an external viewer as a URI with a fixed MIME
-                    // type, so a matching app must be installed or startActivity throws.
-                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
-                    context.startActivity(intent);
-                } else if(typefoto.equals("video")){
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
-                    context.startActivity(intent);
+                try {
+                    if (typefoto.equals("image")){
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                        // The stored path is handed to an external viewer as a URI with a fixed MIME
+                        // type; without a matching app a toast says so.
+                        intent.setDataAndType(Uri.parse(foto), "image/jpg");
+                        context.startActivity(intent);
+                    } else if(typefoto.equals("video")){
+                        Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto), "video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

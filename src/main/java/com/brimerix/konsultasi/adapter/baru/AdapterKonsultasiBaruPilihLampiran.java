@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter.baru;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -71,6 +73,7 @@ public class AdapterKonsultasiBaruPilihLampiran extends RecyclerView.Adapter<Ada
         // "video" leaves the tile with only its caption.
         final String typefoto = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         if (typefoto.equals("image")) {
             // The progress bar is hidden only on success; on error it keeps showing.
             Picasso.get().load(foto).into(holder.ivFotoUpload, new Callback() {
@@ -85,14 +88,14 @@ public class AdapterKonsultasiBaruPilihLampiran extends RecyclerView.Adapter<Ada
                 }
             });
 
-            // Recycled holders are never reset to hidden, so a view shown for one type may stay
-            // visible when the holder is reused for the other type.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")) {
             // The path is handed straight to VideoView, so foto must be a path or URL it can play.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
 
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -121,18 +124,22 @@ public class AdapterKonsultasiBaruPilihLampiran extends RecyclerView.Adapter<Ada
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if ("Layar Penuh".equals(lampiran[which])) {
-                            if (typefoto.equals("image")) {
-                                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                                // The MIME type is fixed by typefoto, not taken from the file, so
-                                // viewers are picked by this type.
-                                intent.setDataAndType(Uri.parse(foto), "image/jpg");
-                                // Throws if no installed app handles the view intent for this URI
-                                // and type.
-                                context.startActivity(intent);
-                            } else if (typefoto.equals("video")) {
-                                Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.parse(foto), "video/mp4");
-                                context.startActivity(intent);
+                            try {
+                                if (typefoto.equals("image")) {
+                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                    // The MIME type is fixed by typefoto, not taken from the file, so
+                                    // viewers are picked by this type.
+                                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
+                                    // A toast says so if no installed app handles the view intent for
+                                    // this URI and type.
+                                    context.startActivity(intent);
+                                } else if (typefoto.equals("video")) {
+                                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+                                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
+                                    context.startActivity(intent);
+                                }
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }

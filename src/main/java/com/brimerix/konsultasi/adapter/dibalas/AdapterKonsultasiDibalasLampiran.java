@@ -1,5 +1,6 @@
 package com.brimerix.konsultasi.adapter.dibalas;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +79,7 @@ public class AdapterKonsultasiDibalasLampiran extends RecyclerView.Adapter<Adapt
         final String ketfull    =   dataItemList.get(position).getKetfull();
         final String typefoto   =   dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // The match is exact and case-sensitive; any type other than "image" or "video" sets no
         // media, so a recycled holder keeps what its previous row set.
         if(typefoto.equals("image")){
@@ -92,15 +95,15 @@ public class AdapterKonsultasiDibalasLampiran extends RecyclerView.Adapter<Adapt
                         @Override
                         public void onError(Exception e) {}
                     });
-            // The video view is not hidden here, so a holder recycled from a video row can show
-            // both.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         }
         else if(typefoto.equals("video")){
             // The path from foto is used directly as the video source.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             // The progress bar is hidden only once the player is prepared.
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -127,17 +130,20 @@ public class AdapterKonsultasiDibalasLampiran extends RecyclerView.Adapter<Adapt
             public void onClick(View v) {
                 // The tap opens the same path in an external viewer, chosen by the MIME type
                 // given.
-                if(typefoto.equals("image")){
-                    Intent photoIntent = new Intent(Intent.ACTION_VIEW);
-                    // Without a matching viewer app, startActivity throws
-                    // ActivityNotFoundException.
-                    photoIntent.setDataAndType(Uri.parse(foto),"image/jpg");
-                    context.startActivity(photoIntent);
-                }
-                else if(typefoto.equals("video")){
-                    Intent videoIntent = new Intent(Intent.ACTION_VIEW);
-                    videoIntent.setDataAndType(Uri.parse(foto),"video/mp4");
-                    context.startActivity(videoIntent);
+                try {
+                    if(typefoto.equals("image")){
+                        Intent photoIntent = new Intent(Intent.ACTION_VIEW);
+                        // Without a matching viewer app, a toast says so.
+                        photoIntent.setDataAndType(Uri.parse(foto),"image/jpg");
+                        context.startActivity(photoIntent);
+                    }
+                    else if(typefoto.equals("video")){
+                        Intent videoIntent = new Intent(Intent.ACTION_VIEW);
+                        videoIntent.setDataAndType(Uri.parse(foto),"video/mp4");
+                        context.startActivity(videoIntent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -2,6 +2,7 @@ package com.brimerix.konsultasi.adapter.dibalas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -80,9 +82,10 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
         String ketfull =  dataItemList.get(position).getKetfull();
         String typefoto =  dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be non-null; it is compared with equals on the variable itself. Any value
-        // other than "image" or "video" leaves the preview views and progress indicator as they
-        // were, which on a recycled holder may be the previous item's state.
+        // other than "image" or "video" leaves the preview views as they were, which on a recycled
+        // holder may be the previous item's state.
         if (typefoto.equals("image")){
             // The progress indicator is hidden only on success; a failed load leaves it visible
             // because onError is empty.
@@ -98,9 +101,8 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
                 }
             });
 
-            // Views are only ever made visible here and never hidden again, so a recycled holder
-            // that once showed the other type keeps both preview views visible.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         }else if (typefoto.equals("video")){
 
@@ -108,6 +110,7 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
             // Picasso and VideoView.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -163,21 +166,24 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
                         // arrays above must be mirrored in these comparisons.
                         if ("Layar Penuh".equals(finalItems[item])) {
 
-                            if (typefoto.equals("image")){
-                                String uri = foto;
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                // The content is handed to an external viewer by URI and MIME
-                                // type; startActivity throws if no installed app handles that
-                                // pair.
-                                intent.setDataAndType(Uri.parse(uri), "image/jpg");
-                                context.startActivity(intent);
-                            }else if (typefoto.equals("video")){
+                            try {
+                                if (typefoto.equals("image")){
+                                    String uri = foto;
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    // The content is handed to an external viewer by URI and MIME
+                                    // type; a toast says so if no installed app handles that pair.
+                                    intent.setDataAndType(Uri.parse(uri), "image/jpg");
+                                    context.startActivity(intent);
+                                }else if (typefoto.equals("video")){
 
-                                String uri = foto;
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setDataAndType(Uri.parse(uri), "video/mp4");
-                                context.startActivity(intent);
+                                    String uri = foto;
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.setDataAndType(Uri.parse(uri), "video/mp4");
+                                    context.startActivity(intent);
 
+                                }
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                             }
                         }
                         else if ("Hapus".equals(finalItems[item])) {
@@ -281,9 +287,7 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
 
                                             @Override
                                             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                                                // getMessage may be null, and Log.d rejects a null
-                                                // message, throwing here.
-                                                Log.d("TAG", t.getMessage());
+                                                Log.d("TAG", String.valueOf(t.getMessage()));
                                             }
                                         });
 
@@ -378,7 +382,7 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
 
                                             @Override
                                             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                                                Log.d("TAG", t.getMessage());
+                                                Log.d("TAG", String.valueOf(t.getMessage()));
                                             }
                                         });
 

@@ -1,5 +1,6 @@
 package com.brimerix.konsultasi.adapter.dijawab;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,6 +63,7 @@ public class AdapterKonsultasiDijawabLampiran extends RecyclerView.Adapter<Adapt
         String ketfull =dataItemList.get(position).getKetfull();
         final String typefoto =dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be non-null; a type other than "image" or "video" leaves the preview views
         // and listeners unchanged from any earlier recycled row.
         if(typefoto.equals("image")){
@@ -79,15 +82,15 @@ public class AdapterKonsultasiDijawabLampiran extends RecyclerView.Adapter<Adapt
 
                         }
                     });
-            // Only the matching preview is made visible; the other preview's visibility is never
-            // reset, so a recycled holder can show both.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         }else if(typefoto.equals("video")){
             // Setting the path starts preparation; the listener below hides the spinner once the
             // first frame can be shown.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
 
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -112,18 +115,22 @@ public class AdapterKonsultasiDijawabLampiran extends RecyclerView.Adapter<Adapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(typefoto.equals("image")){
-                    // Hands the file to whatever app handles the MIME type; if none is installed,
-                    // startActivity throws ActivityNotFoundException.
-                    Intent openFile = new Intent(android.content.Intent.ACTION_VIEW);
-                    // The MIME type is fixed to "image/jpg" whatever the file's real format is.
-                    openFile.setDataAndType(Uri.parse(foto), "image/jpg");
-                    context.startActivity(openFile);
-                }else if(typefoto.equals("video")){
-                    Intent openFile = new Intent(android.content.Intent.ACTION_VIEW);
-                    // Every video is announced as "video/mp4".
-                    openFile.setDataAndType(Uri.parse(foto), "video/mp4");
-                    context.startActivity(openFile);
+                try {
+                    if(typefoto.equals("image")){
+                        // Hands the file to whatever app handles the MIME type; if none is installed,
+                        // a toast says so.
+                        Intent openFile = new Intent(android.content.Intent.ACTION_VIEW);
+                        // The MIME type is fixed to "image/jpg" whatever the file's real format is.
+                        openFile.setDataAndType(Uri.parse(foto), "image/jpg");
+                        context.startActivity(openFile);
+                    }else if(typefoto.equals("video")){
+                        Intent openFile = new Intent(android.content.Intent.ACTION_VIEW);
+                        // Every video is announced as "video/mp4".
+                        openFile.setDataAndType(Uri.parse(foto), "video/mp4");
+                        context.startActivity(openFile);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

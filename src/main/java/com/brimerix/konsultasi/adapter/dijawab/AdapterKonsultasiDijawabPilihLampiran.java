@@ -2,6 +2,7 @@ package com.brimerix.konsultasi.adapter.dijawab;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -99,6 +101,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
         final String ket = dataItemList.get(position).getKet();
         dataItemList.get(position).getKetfull();
         final String typefoto = dataItemList.get(position).getTypefoto();
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must not be null, because equals is called on it. A value other than "image" or
         // "video" gets no media, and its progress bar is never hidden.
         if(typefoto.equals("image")) {
@@ -114,15 +117,15 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
 
                 }
             });
-            // A recycled holder keeps the visibility its earlier item set, so the other media view
-            // is not hidden here.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if(typefoto.equals("video")) {
             // Here foto is a path or URL handed straight to VideoView, with no download step of
             // its own.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -161,20 +164,24 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         if ("Layar Penuh".equals(lampiran[i])) {
-                            if(typefoto.equals("image")) {
-                                String linkphoto = foto;
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                Uri data = Uri.parse(linkphoto);
-                                // The MIME type is fixed as image/jpg whatever the actual file is,
-                                // and a matching viewer app must exist or startActivity throws.
-                                intent.setDataAndType(data, "image/jpg");
-                                context.startActivity(intent);
-                            } else if(typefoto.equals("video")) {
-                                String linkvideo = foto;
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                Uri data = Uri.parse(linkvideo);
-                                intent.setDataAndType(data, "video/mp4");
-                                context.startActivity(intent);
+                            try {
+                                if(typefoto.equals("image")) {
+                                    String linkphoto = foto;
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    Uri data = Uri.parse(linkphoto);
+                                    // The MIME type is fixed as image/jpg whatever the actual file is,
+                                    // and without a matching viewer app a toast says so.
+                                    intent.setDataAndType(data, "image/jpg");
+                                    context.startActivity(intent);
+                                } else if(typefoto.equals("video")) {
+                                    String linkvideo = foto;
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    Uri data = Uri.parse(linkvideo);
+                                    intent.setDataAndType(data, "video/mp4");
+                                    context.startActivity(intent);
+                                }
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                             }
                         } else if ("Hapus".equals(lampiran[i])) {
                             // The image and video branches differ only in the confirmation
@@ -260,7 +267,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
                                                 public void onFailure(Call<ResponseProses> call, Throwable t) {
                                                     // Network failures are only logged, with no feedback
                                                     // to the user.
-                                                    Log.d("TAG", t.getMessage());
+                                                    Log.d("TAG", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }
@@ -337,7 +344,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
 
                                                 @Override
                                                 public void onFailure(Call<ResponseProses> call, Throwable t) {
-                                                    Log.d("TAG", t.getMessage());
+                                                    Log.d("TAG", String.valueOf(t.getMessage()));
                                                 }
                                             });
                                         }

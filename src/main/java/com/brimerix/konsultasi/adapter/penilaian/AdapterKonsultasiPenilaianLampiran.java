@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter.penilaian;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -60,6 +62,7 @@ public class AdapterKonsultasiPenilaianLampiran extends RecyclerView.Adapter<Ada
         String ketfull = dataItemList.get(position).getKetfull();
         String typefoto = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // Picasso loads from the URL or path in foto. The spinner hides only on success, and
         // onError does nothing, so a failed load keeps the spinner visible.
         if(typefoto.equals("image")) {
@@ -76,15 +79,15 @@ public class AdapterKonsultasiPenilaianLampiran extends RecyclerView.Adapter<Ada
 
                         }
                     });
-            // Visibility is set to VISIBLE for one preview but never reset for the other. A
-            // recycled holder can therefore still show the previous row's video or image.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")) {
             // The video is only prepared, not started. The spinner hides once preparation
             // completes.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -103,15 +106,19 @@ public class AdapterKonsultasiPenilaianLampiran extends RecyclerView.Adapter<Ada
             @Override
             public void onClick(View v) {
                 // Each type is opened by an external viewer with a fixed MIME type. No branch
-                // handles other types, and if no app matches, startActivity throws.
-                if(typefoto.equals("image")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
-                    context.startActivity(intent);
-                } else if (typefoto.equals("video")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
-                    context.startActivity(intent);
+                // handles other types, and if no app matches, a toast says so.
+                try {
+                    if(typefoto.equals("image")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto), "image/jpg");
+                        context.startActivity(intent);
+                    } else if (typefoto.equals("video")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto), "video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

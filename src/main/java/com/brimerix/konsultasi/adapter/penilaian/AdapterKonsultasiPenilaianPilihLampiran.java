@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter.penilaian;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +67,7 @@ public class AdapterKonsultasiPenilaianPilihLampiran extends RecyclerView.Adapte
         final String typefoto = dataItemList.get(position).getTypefoto();
 
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be non-null: equals is called on it, so a null type throws here. Any type
         // other than "image" or "video" gets no preview, only the caption.
         if (typefoto.equals("image")) {
@@ -83,12 +86,14 @@ public class AdapterKonsultasiPenilaianPilihLampiran extends RecyclerView.Adapte
                 }
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")) {
             // The video is not started; the VideoView only prepares the file at the path or URL in
             // foto.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -112,18 +117,21 @@ public class AdapterKonsultasiPenilaianPilihLampiran extends RecyclerView.Adapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (typefoto.equals("image")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // The MIME type is fixed at "image/jpg" whatever the file really is, which
-                    // decides which apps are offered to open it.
-                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
-                    // startActivity throws ActivityNotFoundException if no installed app handles
-                    // this URI and type.
-                    context.startActivity(intent);
-                } else if (typefoto.equals("video")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
-                    context.startActivity(intent);
+                try {
+                    if (typefoto.equals("image")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // The MIME type is fixed at "image/jpg" whatever the file really is, which
+                        // decides which apps are offered to open it.
+                        intent.setDataAndType(Uri.parse(foto), "image/jpg");
+                        // A toast says so if no installed app handles this URI and type.
+                        context.startActivity(intent);
+                    } else if (typefoto.equals("video")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto), "video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.brimerix.konsultasi.adapter.proses;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +60,7 @@ public class AdapterKonsultasiProsesLampiran extends RecyclerView.Adapter<Adapte
         final String typefoto = dataItemList.get(position).getTypefoto();
 
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be non-null; types other than "image" and "video" get only the caption.
         if (typefoto.equals("image")) {
 
@@ -74,10 +77,12 @@ public class AdapterKonsultasiProsesLampiran extends RecyclerView.Adapter<Adapte
                 }
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if (typefoto.equals("video")) {
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -99,17 +104,21 @@ public class AdapterKonsultasiProsesLampiran extends RecyclerView.Adapter<Adapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (typefoto.equals("image")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // Opens with a fixed "image/jpg" type; with no matching app installed
-                    // startActivity throws.
-                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
-                    context.startActivity(intent);
-                } else if (typefoto.equals("video")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // A fixed "video/mp4" type chooses the viewer regardless of the real format.
-                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
-                    context.startActivity(intent);
+                try {
+                    if (typefoto.equals("image")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // Opens with a fixed "image/jpg" type; with no matching app installed a
+                        // toast says so.
+                        intent.setDataAndType(Uri.parse(foto), "image/jpg");
+                        context.startActivity(intent);
+                    } else if (typefoto.equals("video")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // A fixed "video/mp4" type chooses the viewer regardless of the real format.
+                        intent.setDataAndType(Uri.parse(foto), "video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });

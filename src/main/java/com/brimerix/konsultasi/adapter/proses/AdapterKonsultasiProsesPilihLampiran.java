@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter.proses;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -66,6 +68,7 @@ public class AdapterKonsultasiProsesPilihLampiran extends RecyclerView.Adapter<A
         final String ketfull = dataItemList.get(position).getKetfull();
         final String typefoto = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be non-null; only "image" and "video" are handled, and any other value
         // shows no media and leaves the spinner up.
         if (typefoto.equals("image")){
@@ -81,15 +84,15 @@ public class AdapterKonsultasiProsesPilihLampiran extends RecyclerView.Adapter<A
 
                 }
             });
-            // Views are only ever made VISIBLE here, never hidden, so a recycled holder can keep
-            // the other media view shown from an earlier row.
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         }else if (typefoto.equals("video")){
             // foto holds the media location for both types: a path for VideoView and a URL for
             // Picasso.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -119,20 +122,24 @@ public class AdapterKonsultasiProsesPilihLampiran extends RecyclerView.Adapter<A
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if ("Layar Penuh".equals(lampiran[which])) {
-                            if (typefoto.equals("image")){
-                                String url = foto;
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                // MIME types are fixed as image/jpg and video/mp4 whatever the
-                                // file really is; with no app to handle the intent, startActivity
-                                // throws ActivityNotFoundException.
-                                i.setDataAndType(Uri.parse(url), "image/jpg");
-                                context.startActivity(i);
+                            try {
+                                if (typefoto.equals("image")){
+                                    String url = foto;
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    // MIME types are fixed as image/jpg and video/mp4 whatever the
+                                    // file really is; with no app to handle the intent, a toast
+                                    // says so.
+                                    i.setDataAndType(Uri.parse(url), "image/jpg");
+                                    context.startActivity(i);
 
-                            }else if (typefoto.equals("video")){
-                                String url = foto;
-                                Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setDataAndType(Uri.parse(url), "video/mp4");
-                                context.startActivity(i);
+                                }else if (typefoto.equals("video")){
+                                    String url = foto;
+                                    Intent i = new Intent(Intent.ACTION_VIEW);
+                                    i.setDataAndType(Uri.parse(url), "video/mp4");
+                                    context.startActivity(i);
+                                }
+                            } catch (ActivityNotFoundException e) {
+                                Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                             }
 
                         }

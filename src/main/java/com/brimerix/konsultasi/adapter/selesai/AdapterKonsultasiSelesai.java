@@ -246,8 +246,7 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
                                     .enqueue(new Callback<ResponseProses>() {
                                         @Override
                                         public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
-                                            // A non-2xx response only reaches the log below, and
-                                            // the progress dialog stays up.
+                                            // A non-2xx response only closes the progress dialog.
                                             if(response.isSuccessful()){
                                                 boolean status = response.body().isIsSuccess();
                                                 String msg = response.body().getMsg();
@@ -285,6 +284,8 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
                                                 }catch (Exception e){
                                                     Log.d("TAG", e.toString());
                                                 }
+                                            }else{
+                                                progressDialog.dismiss();
                                             }
                                             // This logs the HTTP status message for every
                                             // response, whether successful or not.
@@ -296,7 +297,7 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
                                             // A network error or an unreadable body ends here. The
                                             // spinner is removed, but the user sees no message.
                                             progressDialog.dismiss();
-                                            Log.d("TAG",t.getMessage());
+                                            Log.d("TAG",String.valueOf(t.getMessage()));
                                         }
                                     });
                         }

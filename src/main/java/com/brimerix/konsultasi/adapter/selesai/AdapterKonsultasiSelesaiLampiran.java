@@ -1,5 +1,6 @@
 package com.brimerix.konsultasi.adapter.selesai;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -10,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -61,6 +63,7 @@ public class AdapterKonsultasiSelesaiLampiran extends RecyclerView.Adapter<Adapt
         // views as they are in the layout.
         final String typefoto = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         if(typefoto.equals("image")){
             // Loads asynchronously. The spinner is hidden only on success; on error it stays
             // visible.
@@ -76,12 +79,14 @@ public class AdapterKonsultasiSelesaiLampiran extends RecyclerView.Adapter<Adapt
                 }
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
 
         }else if(typefoto.equals("video")){
             // The video path is set right away. Preparation finishes later, in the listener below.
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
 
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -101,16 +106,20 @@ public class AdapterKonsultasiSelesaiLampiran extends RecyclerView.Adapter<Adapt
             @Override
             public void onClick(View view) {
 
-                // Opens the file in any app that handles the given MIME type. startActivity throws
-                // if no app can handle it.
-                if(typefoto.equals("image")){
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto),"image/jpg");
-                    context.startActivity(intent);
-                }else if(typefoto.equals("video")){
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType(Uri.parse(foto),"video/mp4");
-                    context.startActivity(intent);
+                // Opens the file in any app that handles the given MIME type; a toast says so if
+                // no app can handle it.
+                try {
+                    if(typefoto.equals("image")){
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto),"image/jpg");
+                        context.startActivity(intent);
+                    }else if(typefoto.equals("video")){
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType(Uri.parse(foto),"video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
 
             }

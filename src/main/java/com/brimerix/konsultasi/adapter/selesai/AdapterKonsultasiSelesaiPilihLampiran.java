@@ -1,6 +1,7 @@
 package com.brimerix.konsultasi.adapter.selesai;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
@@ -64,6 +66,7 @@ public class AdapterKonsultasiSelesaiPilihLampiran extends RecyclerView.Adapter<
         final String ketfull        = dataItemList.get(position).getKetfull();
         final String typefoto       = dataItemList.get(position).getTypefoto();
 
+        holder.progress.setVisibility(View.VISIBLE);
         // typefoto must be exactly "image" or "video"; any other value leaves both previews hidden
         // and the progress bar showing, and a null value throws.
         if(typefoto.equals("image")) {
@@ -77,10 +80,12 @@ public class AdapterKonsultasiSelesaiPilihLampiran extends RecyclerView.Adapter<
                 public void onError(Exception e) {}
             });
             holder.ivFotoUpload.setVisibility(View.VISIBLE);
+            holder.vvVideoRecord.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.foto);
         } else if(typefoto.equals("video")) {
             holder.vvVideoRecord.setVideoPath(foto);
             holder.vvVideoRecord.setVisibility(View.VISIBLE);
+            holder.ivFotoUpload.setVisibility(View.GONE);
             holder.ivTypeImage.setImageResource(R.drawable.video);
             holder.vvVideoRecord.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -101,17 +106,20 @@ public class AdapterKonsultasiSelesaiPilihLampiran extends RecyclerView.Adapter<
             public void onClick(View view) {
                 // The tap intent uses the same type string as the preview, so the two branches
                 // must change together.
-                if(typefoto.equals("image")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // The MIME type is fixed per kind, regardless of the file's real format.
-                    intent.setDataAndType( Uri.parse(foto) ,"image/jpg");
-                    // With no app that handles the intent, startActivity throws
-                    // ActivityNotFoundException.
-                    context.startActivity(intent);
-                } else if(typefoto.equals("video")) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setDataAndType( Uri.parse(foto) ,"video/mp4");
-                    context.startActivity(intent);
+                try {
+                    if(typefoto.equals("image")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // The MIME type is fixed per kind, regardless of the file's real format.
+                        intent.setDataAndType( Uri.parse(foto) ,"image/jpg");
+                        // With no app that handles the intent, a toast says so.
+                        context.startActivity(intent);
+                    } else if(typefoto.equals("video")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setDataAndType( Uri.parse(foto) ,"video/mp4");
+                        context.startActivity(intent);
+                    }
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "Tidak ada aplikasi untuk membuka lampiran", Toast.LENGTH_SHORT).show();
                 }
             }
         });
