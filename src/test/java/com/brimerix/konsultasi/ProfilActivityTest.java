@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,13 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Profile and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilActivityTest extends StubBackend {
 
-    /** From the start to the profile through the bottom bar; then the password form sent with the old password given. */
-    private static UbahPasswordActivity ubahPassword(String email, String lama) {
+    /** From the start to the profile through the bottom bar; then the password form filled with the old password given. */
+    private static UbahPasswordActivity form(String email, String lama) {
         MainActivity main = startLoggedIn(email);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_profil);
         ProfilActivity profil = launch(ProfilActivity.class, nextStarted(main));
@@ -34,6 +36,12 @@ public class ProfilActivityTest extends StubBackend {
         ((EditText) ubah.findViewById(R.id.EditInputPasswordLama)).setText(lama);
         ((EditText) ubah.findViewById(R.id.EditInputPasswordBaru)).setText("baru123");
         ((EditText) ubah.findViewById(R.id.EditInputUlangiPassword)).setText("baru123");
+        return ubah;
+    }
+
+    /** The password form filled with the old password given, and sent. */
+    private static UbahPasswordActivity ubahPassword(String email, String lama) {
+        UbahPasswordActivity ubah = form(email, lama);
         ubah.findViewById(R.id.btnMaterialSubmit).performClick();
         return ubah;
     }
@@ -55,5 +63,14 @@ public class ProfilActivityTest extends StubBackend {
         waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertNull(shadowOf(ubah).getNextStartedActivity());
         assertTrue(staff("akun", "edEmail", email).contains("\"password\":\"rahasia\""));
+    }
+
+    @Test
+    public void anHttpErrorClosesTheSpinner() throws Exception {
+        UbahPasswordActivity ubah = form(newAccount(), "rahasia");
+        serverAnswers(500, "");
+        ubah.findViewById(R.id.btnMaterialSubmit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
     }
 }

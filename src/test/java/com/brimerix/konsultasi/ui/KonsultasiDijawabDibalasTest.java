@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: answered (Dijawab) and replied (Dibalas) consultations, the user's reply with attachments. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,8 +129,8 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         return launch(type, nextStarted(thread));
     }
 
-    /** On an entry's attachment screen: adds a photo and a video, deletes the photo, sends; returns the started intent. */
-    private static Intent attachDeleteAndSend(Activity jawab) throws Exception {
+    /** On an entry's attachment screen: takes a photo and describes it; returns the photo dialog, ready to upload. */
+    private static AlertDialog photo(Activity jawab) throws Exception {
         installCamera();
         tap(jawab, R.id.bottom_navigation_foto, R.id.nav_tambah_lampiran);
         shadowOf(latest()).clickOnItem(0);
@@ -138,9 +141,11 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         answerCamera(jawab);
         waitFor(() -> preview.getDrawable() instanceof BitmapDrawable && preview.getDrawable() != placeholder);
         ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto baru");
-        foto.findViewById(R.id.btnUploadFoto).performClick();
-        rows(jawab, R.id.rvList, 1);
+        return foto;
+    }
 
+    /** On an entry's attachment screen: records a video and describes it; returns the video dialog, ready to upload. */
+    private static AlertDialog video(Activity jawab) throws Exception {
         tap(jawab, R.id.bottom_navigation_foto, R.id.nav_tambah_lampiran);
         shadowOf(latest()).clickOnItem(1);
         AlertDialog video = latest();
@@ -148,7 +153,15 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         answerRecorder(jawab);
         waitFor(() -> text(video.getWindow().getDecorView(), R.id.ivVideoName).length() > 0);
         ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video baru");
-        video.findViewById(R.id.btnUploadVideo).performClick();
+        return video;
+    }
+
+    /** On an entry's attachment screen: adds a photo and a video, deletes the photo, sends; returns the started intent. */
+    private static Intent attachDeleteAndSend(Activity jawab) throws Exception {
+        photo(jawab).findViewById(R.id.btnUploadFoto).performClick();
+        rows(jawab, R.id.rvList, 1);
+
+        video(jawab).findViewById(R.id.btnUploadVideo).performClick();
         RecyclerView rv = rows(jawab, R.id.rvList, 2);
 
         rv.getChildAt(0).performClick();
@@ -161,6 +174,134 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
         tap(again, R.id.bottom_navigation_foto, R.id.nav_kirim);
         latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         return nextStarted(again);
+    }
+
+    /** A failure flag with no data. */
+    private static final String GAGAL = "{\"isSuccess\":false,\"msg\":\"Gagal\",\"data\":[]}";
+
+    /** Waits until the progress dialog the last action opened is gone. */
+    private static void spinnerCloses() {
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+    }
+
+    /** Pulls to refresh against a server answering an HTTP error, then a failure flag: the spinner stops each time. */
+    private static void pullsFail(Activity a) throws Exception {
+        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
+        serverAnswers(500, "");
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+        serverAnswers(200, GAGAL);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** Starts the screen, whose first load fails as the caller arranged: the progress bar goes; then pullsFail. */
+    private static void loadsFail(Class<? extends Activity> type, Intent intent) throws Exception {
+        Activity a = launch(type, intent);
+        waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        pullsFail(a);
+    }
+
+    /** Confirms the send on an entry's attachment screen: the spinner closes. */
+    private static void kirim(Activity jawab) {
+        tap(jawab, R.id.bottom_navigation_foto, R.id.nav_kirim);
+        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        spinnerCloses();
+    }
+
+    /** Uploads a photo, then a video, against a server answering an HTTP error: the spinner closes each time. */
+    private static void uploadsFail(Activity jawab) throws Exception {
+        AlertDialog foto = photo(jawab);
+        serverAnswers(500, "");
+        foto.findViewById(R.id.btnUploadFoto).performClick();
+        spinnerCloses();
+        AlertDialog video = video(jawab);
+        serverAnswers(500, "");
+        video.findViewById(R.id.btnUploadVideo).performClick();
+        spinnerCloses();
+    }
+
+    // ------------------------------------------------------------ failures
+
+    @Test
+    public void listsStopTheirIndicatorsWhenLoadsFail() throws Exception {
+        MainActivity main = startLoggedIn(newAccount());
+        main.findViewById(R.id.layout_dijawab).performClick();
+        Intent dijawab = nextStarted(main);
+        main.findViewById(R.id.layout_dibalas).performClick();
+        Intent dibalas = nextStarted(main);
+        networkFails();
+        loadsFail(KonsultasiDijawabActivity.class, dijawab);
+        networkFails();
+        loadsFail(KonsultasiDibalasActivity.class, dibalas);
+    }
+
+    @Test
+    public void attachmentListsStopTheirIndicatorsWhenLoadsFail() throws Exception {
+        String email = newAccount();
+        dijawab(email, "Lelang");
+        dibalas(email, "Tender");
+        KonsultasiDijawabActivity dijawab = fromTile(KonsultasiDijawabActivity.class, email, R.id.layout_dijawab);
+        rows(dijawab, R.id.rvListData, 1).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        Intent dijawabLampiran = nextStarted(dijawab);
+        KonsultasiDibalasActivity dibalas = fromTile(KonsultasiDibalasActivity.class, email, R.id.layout_dibalas);
+        rows(dibalas, R.id.rvListData, 1).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        Intent dibalasLampiran = nextStarted(dibalas);
+        serverAnswers(500, "");
+        loadsFail(KonsultasiDijawabLampiranActivity.class, dijawabLampiran);
+        serverAnswers(500, "");
+        loadsFail(KonsultasiDibalasLampiranActivity.class, dibalasLampiran);
+    }
+
+    @Test
+    public void threadsStopTheirIndicatorsWhenRepliesAndLoadsFail() throws Exception {
+        String email = newAccount();
+        dijawab(email, "Lelang");
+        dibalas(email, "Tender");
+        KonsultasiDijawabPilihListActivity dijawab = dijawabThread(email);
+        KonsultasiDibalasPilihListActivity dibalas = dibalasThread(email);
+        AlertDialog d = balas(dijawab, R.id.nav_dibalas);
+        serverAnswers(500, "");
+        submit(d, "Terima kasih", code(d));
+        spinnerCloses();
+        pullsFail(dijawab);
+        backToStandIn();
+        d = balas(dibalas, R.id.nav_dijawab);
+        serverAnswers(500, "");
+        submit(d, "Terima kasih", code(d));
+        spinnerCloses();
+        pullsFail(dibalas);
+    }
+
+    @Test
+    public void dijawabEntryStopsItsIndicatorsWhenSendUploadAndLoadFail() throws Exception {
+        String email = newAccount();
+        dijawab(email, "Addendum");
+        KonsultasiDijawabPilihJawabActivity jawab = reply(KonsultasiDijawabPilihJawabActivity.class,
+                dijawabThread(email), R.id.nav_dibalas);
+        uploadsFail(jawab);
+        serverAnswers(200, GAGAL);
+        kirim(jawab);
+        serverAnswers(500, "");
+        kirim(jawab);
+        networkFails();
+        kirim(jawab);
+        pullsFail(jawab);
+    }
+
+    @Test
+    public void dibalasEntryStopsItsIndicatorsWhenSendUploadAndLoadFail() throws Exception {
+        String email = newAccount();
+        dibalas(email, "Termin");
+        KonsultasiDibalasPilihJawabActivity jawab = reply(KonsultasiDibalasPilihJawabActivity.class,
+                dibalasThread(email), R.id.nav_dijawab);
+        uploadsFail(jawab);
+        serverAnswers(200, GAGAL);
+        kirim(jawab);
+        serverAnswers(500, "");
+        kirim(jawab);
+        pullsFail(jawab);
     }
 
     // ------------------------------------------------------------ Dijawab

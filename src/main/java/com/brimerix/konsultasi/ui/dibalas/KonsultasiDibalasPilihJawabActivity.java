@@ -281,8 +281,11 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                         if (response.isSuccessful()) {
                                             boolean isSuccess = Objects.requireNonNull(response.body()).isIsSuccess();
                                             List<DataItemKonsultasiUrut> data = response.body().getData();
-                                            // Takes urut from the first item only, so this assumes
-                                            // the response list holds at least one entry.
+                                            if (!isSuccess || data.isEmpty()) {
+                                                progressDialog.dismiss();
+                                                return;
+                                            }
+                                            // Takes urut from the first item only.
                                             String urut = data.get(0).getUrut();
 
                                             ConfigRetrofit.getInstance().getKonsultasiUserDibalasLampiranKirim(telp, email, nomor, nomor_detail, urut).enqueue(new Callback<ResponseProses>() {
@@ -317,6 +320,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                                             Log.d("TAG", e.toString());
                                                         }
 
+                                                    } else {
+                                                        progressDialog.dismiss();
                                                     }
                                                     // Logs the HTTP status message for every response,
                                                     // whether or not it was successful.
@@ -326,9 +331,11 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                                 @Override
                                                 public void onFailure(Call<ResponseProses> call, @NotNull Throwable t) {
                                                     progressDialog.dismiss();
-                                                    Log.d("TAG", t.getMessage());
+                                                    Log.d("TAG", String.valueOf(t.getMessage()));
                                                 }
                                             });
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
                                         Log.d("TAG", response.message());
                                     }
@@ -338,7 +345,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                         progressDialog.dismiss();
                                         progressBar.setVisibility(View.GONE);
                                         refresh.setRefreshing(false);
-                                        Log.d("TAG", t.getMessage());
+                                        Log.d("TAG", String.valueOf(t.getMessage()));
                                     }
                                 });
                             }
@@ -537,6 +544,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogFoto.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -547,7 +556,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                             // user.
                             progressDialog.dismiss();
                             alertDialogFoto.dismiss();
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -659,6 +668,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogVideo.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -667,7 +678,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                         public void onFailure(Call<ResponseProses> call, @NotNull Throwable t) {
                             progressDialog.dismiss();
                             alertDialogVideo.dismiss();
-                            Log.d("TAG2", t.getMessage());
+                            Log.d("TAG2", String.valueOf(t.getMessage()));
                         }
                     });
 
@@ -709,6 +720,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         protected void onPostExecute(String compressedPath) {
             super.onPostExecute(compressedPath);
             dialog.dismiss();
+            if (compressedPath == null) return;
             File videoFile = new File(compressedPath);
             Uri uriFromPath = Uri.fromFile(videoFile);
             // These widgets come from dialogView, so they belong to the video dialog only if it
@@ -901,7 +913,11 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                     } else {
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -912,7 +928,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                 // previously shown list in place.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 

@@ -243,7 +243,7 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseKodeRendom> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 
@@ -354,6 +354,8 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                                 } catch (Exception z) {
                                     Log.d("TAG", z.toString());
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -361,7 +363,7 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<ResponseProses> call, Throwable t) {
                             progressDialog.dismiss();
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -412,7 +414,11 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -423,7 +429,7 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                 // and tvFound stay as they were.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

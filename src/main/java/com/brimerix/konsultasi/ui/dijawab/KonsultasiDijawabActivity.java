@@ -109,7 +109,6 @@ public class KonsultasiDijawabActivity extends AppCompatActivity {
         responseKonsultasiCall.enqueue(new Callback<ResponseKonsultasi>() {
             @Override
             public void onResponse(Call<ResponseKonsultasi> call, Response<ResponseKonsultasi> response) {
-                // Non-2xx responses leave the spinner and the refresh indicator untouched.
                 if (response.isSuccessful()) {
                     // Reads the body without a null check, so a successful status is assumed to
                     // come with a body.
@@ -125,8 +124,12 @@ public class KonsultasiDijawabActivity extends AppCompatActivity {
                         showListData(dataItems);
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
                 // Logs the status message whatever the outcome was.
                 Log.d("TAG", response.message());
@@ -134,9 +137,9 @@ public class KonsultasiDijawabActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseKonsultasi> call, Throwable t) {
-                // On network failure only the swipe indicator is stopped.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

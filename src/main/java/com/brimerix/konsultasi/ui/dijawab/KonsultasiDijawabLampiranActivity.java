@@ -114,8 +114,6 @@ public class KonsultasiDijawabLampiranActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseKonsultasiLampiran>() {
             @Override
             public void onResponse(Call<ResponseKonsultasiLampiran> call, Response<ResponseKonsultasiLampiran> response) {
-                // HTTP errors skip both branches, which leaves the spinner and the refresh
-                // indicator as they are.
                 if (response.isSuccessful()) {
                     // Reads the body directly, so a successful response is assumed to have a body.
                     boolean success = response.body().isIsSuccess();
@@ -135,7 +133,11 @@ public class KonsultasiDijawabLampiranActivity extends AppCompatActivity {
                         // the previous list stays in place.
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -145,7 +147,7 @@ public class KonsultasiDijawabLampiranActivity extends AppCompatActivity {
                 // On network failure both the spinner and the swipe indicator are stopped.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -294,6 +294,10 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                         if (response.isSuccessful()) {
                                             boolean isSuccess = response.body().isIsSuccess();
                                             List<DataItemKonsultasiUrut> list = response.body().getData();
+                                            if (!isSuccess || list.isEmpty()) {
+                                                progressDialog.dismiss();
+                                                return;
+                                            }
                                             // urut is taken from the first item of the returned
                                             // list.
                                             String urut = list.get(0).getUrut();
@@ -333,6 +337,8 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                                         } catch (Exception e) {
                                                             Log.d(TAG, e.toString());
                                                         }
+                                                    } else {
+                                                        progressDialog.dismiss();
                                                     }
                                                     Log.d(TAG, response.message());
                                                 }
@@ -340,19 +346,22 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                                 @Override
                                                 public void onFailure(@NonNull Call<ResponseProses> call, @NonNull Throwable t) {
                                                     progressDialog.dismiss();
-                                                    Log.d(TAG, t.getMessage());
+                                                    Log.d(TAG, String.valueOf(t.getMessage()));
                                                 }
                                             });
 
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
                                         Log.d(TAG, response.message());
                                     }
 
                                     @Override
                                     public void onFailure(@NonNull Call<ResponseKonsultasiUrut> call, @NonNull Throwable t) {
+                                        progressDialog.dismiss();
                                         progressBar.setVisibility(View.GONE);
                                         refresh.setRefreshing(false);
-                                        Log.d(TAG, t.getMessage());
+                                        Log.d(TAG, String.valueOf(t.getMessage()));
                                     }
                                 });
                             }
@@ -575,6 +584,8 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                     alertDialogFoto.dismiss();
 
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d(TAG, response.message());
                         }
@@ -585,7 +596,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                             // place.
                             progressDialog.dismiss();
                             alertDialogFoto.dismiss();
-                            Log.d(TAG, t.getMessage());
+                            Log.d(TAG, String.valueOf(t.getMessage()));
                         }
                     });
 
@@ -713,6 +724,8 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                     alertDialogVideo.dismiss();
 
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d(TAG, response.message());
                         }
@@ -723,7 +736,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                             // in place.
                             progressDialog.dismiss();
                             alertDialogVideo.dismiss();
-                            Log.d(TAG2, t.getMessage());
+                            Log.d(TAG2, String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -844,6 +857,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
         protected void onPostExecute(String compressedFilePath) {
             super.onPostExecute(compressedFilePath);
             dialog.dismiss();
+            if (compressedFilePath == null) return;
             File imageFile = new File(compressedFilePath);
             Uri imagePath = Uri.fromFile(imageFile);
             // Views are looked up in dialogView when compression completes, so the video dialog
@@ -992,7 +1006,11 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                         // earlier load in place.
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
 
 
@@ -1004,7 +1022,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                 // A failure only hides the loading indicators; the list already on screen stays.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d(TAG, t.getMessage());
+                Log.d(TAG, String.valueOf(t.getMessage()));
             }
         });
 

@@ -240,7 +240,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseKodeRendom> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 
@@ -293,7 +293,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                     edit_nomor_detail.requestFocus();
                 } else {
                     // The progress dialog cannot be cancelled, so each branch below must dismiss
-                    // it. An HTTP error response leaves it open.
+                    // it.
                     myProgress();
                     // Fixed action value; this screen only sends the "dibalas" choice.
                     RadioButtonPilih = "dibalas";
@@ -337,6 +337,8 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                                 } catch (Exception e) {
                                     Log.d("TAG", e.toString());
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -344,7 +346,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                         @Override
                         public void onFailure(Call<ResponseProses> call, Throwable t) {
                             progressDialog.dismiss();
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -381,8 +383,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     boolean value = response.body().isIsSuccess();
                     List<DataItemKonsultasiList> dataItem = response.body().getData();
-                    // A false flag shows the "not found" text but leaves the refresh spinner
-                    // running.
+                    // A false flag shows the "not found" text.
                     if (value) {
                         progressBar.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
@@ -396,7 +397,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -405,7 +410,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiList> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

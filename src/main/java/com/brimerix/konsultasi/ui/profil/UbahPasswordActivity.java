@@ -185,6 +185,8 @@ public class UbahPasswordActivity extends AppCompatActivity {
                                 // the HTTP status message is logged.
                                 Log.d("TAG", response.message());
                             }
+                        } else {
+                            progressDialog.dismiss();
                         }
                         // The HTTP status message is logged for every response, in addition to the
                         // log in the catch block.
@@ -196,7 +198,7 @@ public class UbahPasswordActivity extends AppCompatActivity {
                         // On a network failure the spinner is closed and the error is only logged;
                         // the user sees no message and the form stays filled.
                         progressDialog.dismiss();
-                        Log.d("TAG", t.getMessage());
+                        Log.d("TAG", String.valueOf(t.getMessage()));
                     }
                 });
 
