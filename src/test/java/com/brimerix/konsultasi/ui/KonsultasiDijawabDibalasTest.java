@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
@@ -207,6 +208,7 @@ public class KonsultasiDijawabDibalasTest extends StubBackend {
     private static void kirim(Activity jawab) {
         tap(jawab, R.id.bottom_navigation_foto, R.id.nav_kirim);
         latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         spinnerCloses();
     }
 
