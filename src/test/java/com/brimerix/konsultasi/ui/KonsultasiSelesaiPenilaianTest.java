@@ -2,11 +2,14 @@ package com.brimerix.konsultasi.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
@@ -14,6 +17,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -32,15 +36,27 @@ import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiPilihJawabActivity;
 import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiPilihListActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 8: finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +113,118 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
     private static void search(Activity list, String keyword) {
         list.findViewById(R.id.btnSearch).performClick();
         ((EditText) list.findViewById(R.id.etKeyword)).setText(keyword);
+    }
+
+    /** The screen opened for a consultation that has nothing (KNS9999), its first load done. */
+    private static Activity opened(Class<? extends Activity> type, String suffix) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("TAMPIL_" + suffix, "0");
+        for (String extra : new String[]{"NOMOR_", "KODE_", "NOMOR_DETAIL_"}) intent.putExtra(extra + suffix, "KNS9999");
+        Activity a = launch(type, intent);
+        waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return a;
+    }
+
+    /** Pulls to refresh and waits for the spinner to stop. */
+    private static void pullUntilStopped(Activity a) throws Exception {
+        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /**
+     * Points the app at a server that answers a search for "a" with two rows only after it has
+     * answered the later search for "ab" with one row; olderSent is set once the late answer is out.
+     * NotifikasiTest uses it too.
+     */
+    public static HttpServer answersOutOfOrder(String row, AtomicBoolean olderSent) throws IOException {
+        CountDownLatch newerSent = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", x -> {
+            boolean older = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).startsWith("edKeyword=a&");
+            try {
+                if (older && newerSent.await(10, TimeUnit.SECONDS)) Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = ("{\"isSuccess\":true,\"msg\":\"x\",\"data\":[" + row + (older ? "," + row : "") + "]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json");
+            x.sendResponseHeaders(200, body.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(body);
+            }
+            if (older) olderSent.set(true);
+            else newerSent.countDown();
+        });
+        server.start();
+        System.setProperty("konsultasi.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
+    /** What a WebView shows of the HTML last loaded: loadData takes a data: URL (cut at '#', %-decoded). */
+    private static String shownHtml(WebView web) {
+        ShadowWebView w = shadowOf(web);
+        return w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data
+                : Uri.decode(w.getLastLoadData().data.split("#", -1)[0]);
+    }
+
+    // ------------------------------------------------------------ both
+
+    /** Typing "a" then "ab" in Selesai and Penilaian: the late answer for "a" does not replace the list for "ab". */
+    @Test
+    public void searchShowsTheAnswerForTheLatestText() throws Exception {
+        String email = newAccount();
+        Activity[] lists = {selesaiList(email), penilaianList(email)};
+        for (Activity list : lists) {
+            waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+            AtomicBoolean olderSent = new AtomicBoolean();
+            HttpServer server = answersOutOfOrder("{\"judul\":\"Tender\",\"jml\":\"0\",\"jmlfile\":\"0\",\"nilai\":\"0\",\"feedback_status\":\"0\"}", olderSent);
+            try {
+                search(list, "a");
+                ((EditText) list.findViewById(R.id.etKeyword)).setText("ab");
+                waitFor(olderSent::get);
+                long settled = System.currentTimeMillis() + 500;
+                waitFor(() -> System.currentTimeMillis() > settled);
+                assertEquals(1, ((RecyclerView) list.findViewById(R.id.rvListData)).getAdapter().getItemCount());
+            } finally {
+                server.stop(0);
+                System.setProperty("konsultasi.server", url);
+            }
+        }
+    }
+
+    /**
+     * Every Selesai and Penilaian screen stops its progress bar and refresh spinner on an empty
+     * answer (isSuccess false), an HTTP error and no network.
+     */
+    @Test
+    public void spinnersStopOnEmptyAnswerHttpErrorAndNoNetwork() throws Exception {
+        startLoggedIn(newAccount());
+        Class<?>[] screens = {KonsultasiSelesaiActivity.class, KonsultasiSelesaiLampiranActivity.class,
+                KonsultasiSelesaiPilihListActivity.class, KonsultasiSelesaiPilihJawabActivity.class,
+                KonsultasiPenilaianActivity.class, KonsultasiPenilaianLampiranActivity.class,
+                KonsultasiPenilaianPilihListActivity.class, KonsultasiPenilaianPilihJawabActivity.class};
+        for (int i = 0; i < screens.length; i++) pullUntilStopped(opened(screens[i].asSubclass(Activity.class), i < 4 ? "SELESAI" : "NILAI"));
+        serverAnswers(500, "");
+        for (int i = 0; i < screens.length; i++) pullUntilStopped(opened(screens[i].asSubclass(Activity.class), i < 4 ? "SELESAI" : "NILAI"));
+        networkFails();
+        for (int i = 0; i < screens.length; i++) opened(screens[i].asSubclass(Activity.class), i < 4 ? "SELESAI" : "NILAI");
+    }
+
+    /** The info dialog of Selesai and Penilaian shows the body's HTML whole, '#' and '%' included. */
+    @Test
+    public void infoShowsHtmlWithHashAndPercent() {
+        String isi = "<p style=\"color:#c00\">Uang muka 30% dibayar</p>";
+        Activity[] threads = {
+                launch(KonsultasiSelesaiPilihListActivity.class, new Intent(RuntimeEnvironment.getApplication(), KonsultasiSelesaiPilihListActivity.class)
+                        .putExtra("NOMOR_SELESAI", "KNS9999").putExtra("ISI_SELESAI", isi)),
+                launch(KonsultasiPenilaianPilihListActivity.class, new Intent(RuntimeEnvironment.getApplication(), KonsultasiPenilaianPilihListActivity.class)
+                        .putExtra("NOMOR_NILAI", "KNS9999").putExtra("ISI_NILAI", isi))};
+        for (Activity thread : threads) {
+            tap(thread, R.id.nav_info);
+            assertEquals(isi, shownHtml(latest().findViewById(R.id.wbIsi)));
+        }
     }
 
     // ------------------------------------------------------------ Selesai

@@ -98,8 +98,6 @@ public class LayananActivity extends AppCompatActivity {
                     boolean isSuccessfull = response.body().isIsSuccess();
                     List<DataItemKategoriCari> listData = response.body().getData();
 
-                    // Only this branch stops the swipe spinner; when the server reports no
-                    // success, the spinner stays on until a later call ends.
                     if (isSuccessfull){
                         tvFound.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
@@ -108,23 +106,26 @@ public class LayananActivity extends AppCompatActivity {
 
                     }else {
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
 
                     }
 
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
-                // Runs for every HTTP response, including non-2xx ones, where the progress bar is
-                // left visible.
+                // Runs for every HTTP response, including non-2xx ones.
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseKategoriCari> call, Throwable t) {
 
-                // A network failure stops the swipe spinner but leaves the progress bar and the
-                // found text as they were.
+                // A network failure leaves the found text as it was.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
 
             }
         });

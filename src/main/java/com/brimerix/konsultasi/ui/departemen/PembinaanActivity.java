@@ -97,8 +97,6 @@ public class PembinaanActivity extends AppCompatActivity {
                     boolean isSuccessfull = response.body().isIsSuccess();
                     List<DataItemKategoriCari> listData = response.body().getData();
 
-                    // The swipe spinner is stopped only on success; a server-side failure leaves
-                    // it running.
                     if (isSuccessfull){
                         tvFound.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
@@ -107,21 +105,25 @@ public class PembinaanActivity extends AppCompatActivity {
 
                     }else {
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
 
                     }
 
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
-                // Logged for every response; non-2xx responses leave the progress bar showing.
+                // Logged for every response.
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseKategoriCari> call, Throwable t) {
 
-                // Failures stop only the swipe spinner; the progress bar keeps spinning.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
 
             }
         });

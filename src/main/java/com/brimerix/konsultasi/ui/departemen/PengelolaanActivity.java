@@ -110,8 +110,6 @@ public class PengelolaanActivity extends AppCompatActivity {
         responseKategoriPengelolaanCall.enqueue(new Callback<ResponseKategoriCari>() {
             @Override
             public void onResponse(Call<ResponseKategoriCari> call, Response<ResponseKategoriCari> response) {
-                // An HTTP error skips both branches, so the spinner and the refresh indicator keep
-                // their current state.
                 if (response.isSuccessful()) {
                     // The body is read without a null check, so this relies on a successful
                     // response always carrying a body.
@@ -127,8 +125,12 @@ public class PengelolaanActivity extends AppCompatActivity {
                         showListData(dataItems);
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
                 // Logs the HTTP status message for every response, successful or not.
                 Log.d("TAG", response.message());
@@ -136,10 +138,9 @@ public class PengelolaanActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseKategoriCari> call, Throwable t) {
-                // A network failure only stops the swipe indicator. The initial spinner keeps its
-                // current visibility.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -63,6 +63,7 @@ public class NotifikasiActivity extends AppCompatActivity {
     @BindView(R.id.progressBar) ProgressBar progressBar;
     SessionManager manager;
     String telp, email;
+    Call<ResponseNotif> latest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,8 +90,8 @@ public class NotifikasiActivity extends AppCompatActivity {
         // box.
         refresh.setOnRefreshListener(() -> refreshData());
 
-        // The first load uses an empty keyword, and the progress bar stays visible until a
-        // response marks it as a success or a failure.
+        // The first load uses an empty keyword, and the progress bar stays visible until an
+        // answer arrives.
         getNotif("");
 
         btnSearch.setOnClickListener(v -> {
@@ -133,8 +134,7 @@ public class NotifikasiActivity extends AppCompatActivity {
 
             }
 
-            // Every edit sends its own request, and responses can arrive out of order, so an older
-            // keyword's list may replace a newer one.
+            // Every edit sends its own request; only the answer to the latest one is shown.
             @Override
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString();
@@ -168,17 +168,17 @@ public class NotifikasiActivity extends AppCompatActivity {
         telp = this.manager.getUSER_TELP();
         email = this.manager.getUSER_EMAIL();
 
-        ConfigRetrofit.getInstance().getNotifikasi(keyword, telp, email).enqueue(new Callback<ResponseNotif>() {
+        latest = ConfigRetrofit.getInstance().getNotifikasi(keyword, telp, email);
+        latest.enqueue(new Callback<ResponseNotif>() {
             @Override
             public void onResponse(Call<ResponseNotif> call, Response<ResponseNotif> response) {
+                if (call != latest) return;
                 if (response.isSuccessful()) {
                     // response.body() is assumed to be present whenever the HTTP status is
                     // successful.
                     boolean isSuccess = response.body().isIsSuccess();
                     List<DataItemNotif> listData = response.body().getData();
 
-                    // Only the success branch stops the swipe spinner, so on a server side failure
-                    // the spinner keeps turning.
                     if (isSuccess) {
                         tvFound.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
@@ -186,18 +186,22 @@ public class NotifikasiActivity extends AppCompatActivity {
                         showListData(listData);
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseNotif> call, Throwable t) {
-                // A network failure leaves the progress bar visible and leaves the current list
-                // unchanged.
+                // A network failure leaves the current list unchanged.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

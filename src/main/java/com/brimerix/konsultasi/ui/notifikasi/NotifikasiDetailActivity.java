@@ -192,7 +192,7 @@ public class NotifikasiDetailActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseProses> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -53,6 +53,7 @@ public class KonsultasiPenilaianActivity extends AppCompatActivity {
 
     SessionManager manager;
     String telp, email;
+    Call<ResponseKonsultasi> latest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,8 +138,7 @@ public class KonsultasiPenilaianActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // Each edit sends its own request with no debounce, so typing "abc" sends three
-                // calls; responses can arrive out of order and the last one to arrive decides the
-                // list shown.
+                // calls; only the answer to the latest call is shown.
                 String cari = editable.toString();
                 getKonsultasiPenilaian(cari);
 
@@ -176,9 +176,11 @@ public class KonsultasiPenilaianActivity extends AppCompatActivity {
         telp = manager.getUSER_TELP();
         email = manager.getUSER_EMAIL();
         Call<ResponseKonsultasi> call = ConfigRetrofit.getInstance().getKonsultasiUserPenilaian(cari, telp, email);
+        latest = call;
         call.enqueue(new Callback<ResponseKonsultasi>() {
             @Override
             public void onResponse(Call<ResponseKonsultasi> call, Response<ResponseKonsultasi> response) {
+                if (call != latest) return;
                 if (response.isSuccessful()) {
                     // The list is shown only when both the HTTP call and the body's success flag
                     // hold; a server-side failure shows tvFound instead.
@@ -190,22 +192,23 @@ public class KonsultasiPenilaianActivity extends AppCompatActivity {
                         progressBar.setVisibility(ProgressBar.GONE);
                         showListData(list);
                     } else {
-                        // This branch leaves the swipe spinner running, because only the success
-                        // path and onFailure stop it.
                         tvFound.setVisibility(View.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(ProgressBar.GONE);
                     }
 
+                } else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(ProgressBar.GONE);
                 }
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseKonsultasi> call, Throwable t) {
-                // On a network failure the progress bar is left visible; only the swipe spinner is
-                // stopped.
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(ProgressBar.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

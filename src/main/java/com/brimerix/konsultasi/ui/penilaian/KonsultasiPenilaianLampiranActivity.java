@@ -110,7 +110,7 @@ public class KonsultasiPenilaianLampiranActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseKonsultasiLampiran> call, Response<ResponseKonsultasiLampiran> response) {
                 if (response.isSuccessful()) {
                     // Uses the body's success flag, which shadows the status field; a server-side
-                    // failure shows tvFound and leaves the swipe spinner running.
+                    // failure shows tvFound.
                     boolean status = response.body().isIsSuccess();
                     List<DataItemKonsultasiLampiran> list = response.body().getData();
 
@@ -127,17 +127,20 @@ public class KonsultasiPenilaianLampiranActivity extends AppCompatActivity {
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(ProgressBar.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(ProgressBar.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
 
             @Override
             public void onFailure(Call<ResponseKonsultasiLampiran> call, Throwable t) {
-                // Unlike the list screen, a network failure also hides the progress bar here.
                 progressBar.setVisibility(ProgressBar.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

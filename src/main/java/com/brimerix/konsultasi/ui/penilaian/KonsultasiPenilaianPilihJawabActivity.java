@@ -174,8 +174,6 @@ public class KonsultasiPenilaianPilihJawabActivity extends AppCompatActivity {
         ConfigRetrofit.getInstance().getKonsultasiUserPenilaianLampiranPilih(nomor,nomor_detail).enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
             @Override
             public void onResponse(Call<ResponseKonsultasiPilihLampiran> call, Response<ResponseKonsultasiPilihLampiran> response) {
-                // A non-2xx response changes no view, so the progress bar and the refresh
-                // indicator stay as they are.
                 if (response.isSuccessful()) {
 
                     // This local status shadows the user status field. It is the success flag
@@ -196,8 +194,11 @@ public class KonsultasiPenilaianPilihJawabActivity extends AppCompatActivity {
                     } else {
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
-
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 // The HTTP status message is logged on every response, whether it succeeded or
                 // not.
@@ -208,7 +209,7 @@ public class KonsultasiPenilaianPilihJawabActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiPilihLampiran> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -119,8 +119,7 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull reruns the identical request; the success-with-data and network-failure
-                // paths are the ones that call setRefreshing(false).
+                // A pull reruns the identical request; every answer calls setRefreshing(false).
                 ShowFotoVideo();
             }
         });
@@ -183,7 +182,7 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
         txt_judul.setText(judul);
         // JavaScript stays off while isi is rendered as HTML markup.
         web_isi.getSettings().setJavaScriptEnabled(false);
-        web_isi.loadData(isi,"text/html; charset=utf-8","UTF-8");
+        web_isi.loadDataWithBaseURL(null, isi, "text/html", "UTF-8", null);
 
         dialog.setNegativeButton("Keluar", new DialogInterface.OnClickListener() {
             @Override
@@ -240,7 +239,11 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
                                 // shown and the previous adapter, if any, stays in place.
                                 tvFound.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
+                                refresh.setRefreshing(false);
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            refresh.setRefreshing(false);
                         }
                         // The HTTP status message is logged for every response, successful or not.
                         Log.d("TAG", response.message());
@@ -253,7 +256,7 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
                         // On a network error the list keeps whatever it showed before; only the
                         // spinners stop.
                         refresh.setRefreshing(false);
-                        Log.d("TAG", t.getMessage());
+                        Log.d("TAG", String.valueOf(t.getMessage()));
 
                     }
                 });

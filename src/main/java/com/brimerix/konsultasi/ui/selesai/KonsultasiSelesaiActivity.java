@@ -63,6 +63,7 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
 
     SessionManager manager;
     String telp, email;
+    Call<ResponseKonsultasi> latest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +82,8 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
             }
         });
 
-        // An empty keyword loads the unfiltered list; the progress bar stays visible until a
-        // successful response hides it.
+        // An empty keyword loads the unfiltered list; the progress bar stays visible until an
+        // answer hides it.
         getKonsultasiSelesai("");
 
         btnSearch.setOnClickListener(new View.OnClickListener() {
@@ -136,8 +137,7 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // A request is sent on every keystroke, and responses can arrive out of order, so
-                // the list shows whichever reply lands last.
+                // A request is sent on every keystroke; only the reply to the latest one is shown.
                 String temp = editable.toString();
                 getKonsultasiSelesai(temp);
                 // An empty field swaps the clear button back for the search button; any text keeps
@@ -172,10 +172,11 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
     private void getKonsultasiSelesai(String keyword) {
         telp = manager.getUSER_TELP();
         email = manager.getUSER_EMAIL();
-        ConfigRetrofit.getInstance().getKonsultasiUserSelesai(keyword, telp, email)
-                .enqueue(new Callback<ResponseKonsultasi>() {
+        latest = ConfigRetrofit.getInstance().getKonsultasiUserSelesai(keyword, telp, email);
+        latest.enqueue(new Callback<ResponseKonsultasi>() {
                     @Override
                     public void onResponse(Call<ResponseKonsultasi> call, Response<ResponseKonsultasi> response) {
+                        if (call != latest) return;
                         if (response.isSuccessful()) {
                             // body() can be null even on a successful HTTP status, which makes
                             // this line throw.
@@ -183,26 +184,26 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
                             List<DataItemKonsultasi> dataresponse = response.body().getData();
                             if (isSuccess) {
                                 tvFound.setVisibility(View.GONE);
-                                // Only the success branch stops the swipe spinner; a response with
-                                // isSuccess false leaves it spinning.
                                 refresh.setRefreshing(false);
                                 progressBar.setVisibility(View.GONE);
                                 showListData(dataresponse);
                             } else {
                                 tvFound.setVisibility(View.VISIBLE);
+                                refresh.setRefreshing(false);
                                 progressBar.setVisibility(View.GONE);
                             }
+                        } else {
+                            refresh.setRefreshing(false);
+                            progressBar.setVisibility(View.GONE);
                         }
                         Log.d("TAG", response.message());
                     }
 
                     @Override
                     public void onFailure(Call<ResponseKonsultasi> call, Throwable t) {
-                        // Failure stops the swipe spinner but not the progress bar, so a first
-                        // load that fails keeps the bar visible.
                         refresh.setRefreshing(false);
-                        // getMessage() may return null, and Log.d with a null message throws.
-                        Log.d("TAG", t.getMessage());
+                        progressBar.setVisibility(View.GONE);
+                        Log.d("TAG", String.valueOf(t.getMessage()));
                     }
                 });
     }

@@ -124,21 +124,24 @@ public class KonsultasiSelesaiLampiranActivity extends AppCompatActivity {
                                 rvList.setAdapter(adapter);
                                 tvFound.setVisibility(View.GONE);
                             } else {
-                                // An isSuccess of false leaves the swipe spinner running and keeps
-                                // the old list under the "not found" text.
+                                // An isSuccess of false keeps the old list under the "not found"
+                                // text.
                                 tvFound.setVisibility(View.VISIBLE);
                                 progressBar.setVisibility(View.GONE);
+                                refresh.setRefreshing(false);
                             }
+                        } else {
+                            progressBar.setVisibility(View.GONE);
+                            refresh.setRefreshing(false);
                         }
                         Log.d("TAG", response.message());
                     }
 
                     @Override
                     public void onFailure(Call<ResponseKonsultasiLampiran> call, Throwable t) {
-                        // Unlike the list screen, failure here also hides the progress bar.
                         progressBar.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
-                        Log.d("TAG", t.getMessage());
+                        Log.d("TAG", String.valueOf(t.getMessage()));
                     }
                 });
     }

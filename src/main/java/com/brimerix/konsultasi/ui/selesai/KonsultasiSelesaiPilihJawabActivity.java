@@ -188,8 +188,6 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
             @Override
             public void onResponse(Call<ResponseKonsultasiPilihLampiran> call, Response<ResponseKonsultasiPilihLampiran> response) {
-                // A non-2xx reply skips both branches, so the progress bar and refresh spinner
-                // stay as they were. Only the response message gets logged.
                 if (response.isSuccessful()) {
                     boolean status = response.body().isIsSuccess();
                     List<DataItemKonsultasiPilihLampiran> data = response.body().getData();
@@ -208,12 +206,13 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
                         rvList.setAdapter(adapter);
                         tvKosong.setVisibility(View.GONE);
                     } else {
-                        // The refresh spinner is not cleared in this branch, so a pull that
-                        // returns no data keeps spinning.
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
-
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -222,8 +221,7 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiPilihLampiran> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                // t.getMessage() can be null, and Log.d needs a non-null message.
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -164,9 +164,9 @@ public class KonsultasiSelesaiPilihListActivity extends AppCompatActivity {
         // The body is shown with scripts and file access turned off.
         web_isi.getSettings().setJavaScriptEnabled(false);
         web_isi.getSettings().setAllowFileAccess(false);
-        // With this loadData form a '#' or '%' in isi can cut or garble the shown HTML; a null isi
-        // loads an empty page.
-        web_isi.loadData(isi, "text/html; charset=utf-8", "UTF-8");
+        // loadDataWithBaseURL takes the HTML as it is, '#' and '%' included; a null isi loads an
+        // empty page.
+        web_isi.loadDataWithBaseURL(null, isi, "text/html", "UTF-8", null);
 
         dialog.setNegativeButton("Keluar", new DialogInterface.OnClickListener() {
             @Override
@@ -219,10 +219,13 @@ public class KonsultasiSelesaiPilihListActivity extends AppCompatActivity {
                     }else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
-                // Runs for every response, including HTTP errors, where the views above are left
-                // as they were.
+                // Runs for every response, including HTTP errors.
                 Log.d("TAG",response.message());
             }
 
@@ -230,8 +233,7 @@ public class KonsultasiSelesaiPilihListActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiList> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                // getMessage() can be null, and Log.d throws on a null message.
-                Log.d("TAG",t.getMessage());
+                Log.d("TAG",String.valueOf(t.getMessage()));
             }
         });
 

@@ -3,10 +3,13 @@ package com.brimerix.konsultasi.ui.departemen;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -15,6 +18,7 @@ import com.brimerix.konsultasi.StubBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DepartemenTest extends StubBackend {
@@ -31,6 +35,37 @@ public class DepartemenTest extends StubBackend {
     private static void back(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static final Class<?>[] LISTS = {LayananActivity.class, PembinaanActivity.class, PengelolaanActivity.class};
+
+    /** The list opened directly, its first load done. */
+    private static Activity opened(Class<?> type) {
+        Activity list = launch(type.asSubclass(Activity.class), new Intent(RuntimeEnvironment.getApplication(), type));
+        waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return list;
+    }
+
+    private static void pullUntilStopped(Activity list) throws Exception {
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** An answer with isSuccess false stops the refresh spinner of each department list. */
+    @Test
+    public void segarkanBerhentiSaatServerGagal() throws Exception {
+        serverAnswers(200, "{\"isSuccess\":false,\"msg\":\"x\",\"data\":[]}");
+        for (Class<?> type : LISTS) pullUntilStopped(opened(type));
+    }
+
+    /** An HTTP error (first load and pull) and no network (first load) stop each list's progress bar and spinner. */
+    @Test
+    public void spinnerBerhentiSaatGagalHttpDanTanpaJaringan() throws Exception {
+        serverAnswers(500, "");
+        for (Class<?> type : LISTS) pullUntilStopped(opened(type));
+        networkFails();
+        for (Class<?> type : LISTS) opened(type);
     }
 
     /** Tile -> its categories (department 01, 02, 03 of the stand-in's data.json) -> the second one -> back. */

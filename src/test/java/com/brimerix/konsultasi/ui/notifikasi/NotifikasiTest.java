@@ -11,10 +11,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
 import com.brimerix.konsultasi.StubBackend;
+import com.brimerix.konsultasi.ui.KonsultasiSelesaiPenilaianTest;
 import com.brimerix.konsultasi.ui.baru.KonsultasiBaruActivity;
 import com.brimerix.konsultasi.ui.dibalas.KonsultasiDibalasActivity;
 import com.brimerix.konsultasi.ui.dijawab.KonsultasiDijawabActivity;
@@ -22,11 +24,14 @@ import com.brimerix.konsultasi.ui.proses.KonsultasiProsesActivity;
 import com.brimerix.konsultasi.ui.selesai.KonsultasiSelesaiActivity;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotifikasiTest extends StubBackend {
@@ -66,6 +71,50 @@ public class NotifikasiTest extends StubBackend {
     private static void search(NotifikasiActivity list, String keyword) {
         list.findViewById(R.id.btnSearch).performClick();
         ((EditText) list.findViewById(R.id.etKeyword)).setText(keyword);
+    }
+
+    /** The list opened directly, its first load done. */
+    private static NotifikasiActivity opened() {
+        NotifikasiActivity list = launch(NotifikasiActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifikasiActivity.class));
+        waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        return list;
+    }
+
+    private static void pullUntilStopped(NotifikasiActivity list) throws Exception {
+        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
+    }
+
+    /** No notification yet (isSuccess false), an HTTP error, no network: the progress bar and the refresh spinner stop. */
+    @Test
+    public void spinnerBerhentiSaatKosongGagalHttpDanTanpaJaringan() throws Exception {
+        startLoggedIn(newAccount());
+        pullUntilStopped(opened());
+        serverAnswers(500, "");
+        pullUntilStopped(opened());
+        networkFails();
+        opened();
+    }
+
+    /** Typing "a" then "ab": the late answer for "a" does not replace the list for "ab". */
+    @Test
+    public void cariMenampilkanJawabanUntukTeksTerakhir() throws Exception {
+        startLoggedIn(newAccount());
+        NotifikasiActivity list = opened();
+        AtomicBoolean olderSent = new AtomicBoolean();
+        HttpServer server = KonsultasiSelesaiPenilaianTest.answersOutOfOrder("{\"id\":\"1\",\"nomor\":\"KNS0001\",\"title\":\"Konsultasi Baru\","
+                + "\"date\":\"-\",\"status\":\"Baru\",\"baca_notif\":\"Belum\"}", olderSent);
+        try {
+            search(list, "a");
+            ((EditText) list.findViewById(R.id.etKeyword)).setText("ab");
+            waitFor(olderSent::get);
+            long settled = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > settled);
+            assertEquals(1, count(list));
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
