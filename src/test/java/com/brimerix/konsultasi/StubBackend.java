@@ -47,6 +47,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,6 +104,36 @@ public abstract class StubBackend {
         });
         server.start();
         System.setProperty("konsultasi.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    /**
+     * Points the app at a server that answers a search for "a" with two rows only after it has
+     * answered the later search for "ab" with one row; olderSent is set once the late answer is out.
+     */
+    protected static HttpServer answersOutOfOrder(String row, AtomicBoolean olderSent) throws IOException {
+        CountDownLatch newerSent = new CountDownLatch(1);
+        HttpServer server = other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", x -> {
+            boolean older = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).startsWith("edKeyword=a&");
+            try {
+                if (older && newerSent.await(10, TimeUnit.SECONDS)) Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = ("{\"isSuccess\":true,\"msg\":\"x\",\"data\":[" + row + (older ? "," + row : "") + "]}")
+                    .getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json");
+            x.sendResponseHeaders(200, body.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(body);
+            }
+            if (older) olderSent.set(true);
+            else newerSent.countDown();
+        });
+        server.start();
+        System.setProperty("konsultasi.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
     }
 
     /** From now on the app's requests fail, as without a network: nothing listens at the address. */

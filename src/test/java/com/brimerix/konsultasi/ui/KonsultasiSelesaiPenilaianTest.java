@@ -47,15 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 8: finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
@@ -129,37 +121,6 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
         SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
         pull(refresh);
         waitFor(() -> !refresh.isRefreshing());
-    }
-
-    /**
-     * Points the app at a server that answers a search for "a" with two rows only after it has
-     * answered the later search for "ab" with one row; olderSent is set once the late answer is out.
-     * NotifikasiTest uses it too.
-     */
-    public static HttpServer answersOutOfOrder(String row, AtomicBoolean olderSent) throws IOException {
-        CountDownLatch newerSent = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/", x -> {
-            boolean older = new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).startsWith("edKeyword=a&");
-            try {
-                if (older && newerSent.await(10, TimeUnit.SECONDS)) Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            byte[] body = ("{\"isSuccess\":true,\"msg\":\"x\",\"data\":[" + row + (older ? "," + row : "") + "]}")
-                    .getBytes(StandardCharsets.UTF_8);
-            x.getResponseHeaders().set("Content-Type", "application/json");
-            x.sendResponseHeaders(200, body.length);
-            try (OutputStream out = x.getResponseBody()) {
-                out.write(body);
-            }
-            if (older) olderSent.set(true);
-            else newerSent.countDown();
-        });
-        server.start();
-        System.setProperty("konsultasi.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        return server;
     }
 
     /** What a WebView shows of the HTML last loaded: loadData takes a data: URL (cut at '#', %-decoded). */

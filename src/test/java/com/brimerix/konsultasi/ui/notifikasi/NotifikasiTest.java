@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
 import com.brimerix.konsultasi.StubBackend;
-import com.brimerix.konsultasi.ui.KonsultasiSelesaiPenilaianTest;
 import com.brimerix.konsultasi.ui.baru.KonsultasiBaruActivity;
 import com.brimerix.konsultasi.ui.dibalas.KonsultasiDibalasActivity;
 import com.brimerix.konsultasi.ui.dijawab.KonsultasiDijawabActivity;
@@ -103,7 +102,7 @@ public class NotifikasiTest extends StubBackend {
         startLoggedIn(newAccount());
         NotifikasiActivity list = opened();
         AtomicBoolean olderSent = new AtomicBoolean();
-        HttpServer server = KonsultasiSelesaiPenilaianTest.answersOutOfOrder("{\"id\":\"1\",\"nomor\":\"KNS0001\",\"title\":\"Konsultasi Baru\","
+        HttpServer server = answersOutOfOrder("{\"id\":\"1\",\"nomor\":\"KNS0001\",\"title\":\"Konsultasi Baru\","
                 + "\"date\":\"-\",\"status\":\"Baru\",\"baca_notif\":\"Belum\"}", olderSent);
         try {
             search(list, "a");
