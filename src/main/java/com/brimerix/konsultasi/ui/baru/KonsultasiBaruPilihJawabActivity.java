@@ -227,9 +227,8 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                     @Override
                                     public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
 
-                                        // A non-2xx response skips the whole success block, and
-                                        // the progress dialog opened by myProgress stays on screen
-                                        // because it was made non-cancelable.
+                                        // A non-2xx response skips the whole success block and
+                                        // only dismisses the progress dialog.
                                         if (response.isSuccessful()) {
                                             // body() is used without a null check. Any exception
                                             // inside the try is only logged, but body() is called
@@ -262,6 +261,8 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             } catch (Exception e) {
                                                 Log.d("TAG", e.toString());
                                             }
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
 
                                         Log.d("TAG", response.message());
@@ -272,7 +273,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                         // Network failures only dismiss the spinner and log. The
                                         // user sees no message.
                                         progressDialog.dismiss();
-                                        Log.d("TAG", t.getMessage());
+                                        Log.d("TAG", String.valueOf(t.getMessage()));
                                     }
                                 });
                             }
@@ -433,6 +434,9 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             progressDialog.dismiss();
                                             alertDialogFoto.dismiss();
                                         }
+                                    } else {
+                                        progressDialog.dismiss();
+                                        alertDialogFoto.dismiss();
                                     }
 
                                     Log.d("TAG", response.message());
@@ -442,7 +446,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                 public void onFailure(Call<ResponseProses> call, Throwable t) {
                                     progressDialog.dismiss();
                                     alertDialogFoto.dismiss();
-                                    Log.d("TAG", t.getMessage());
+                                    Log.d("TAG", String.valueOf(t.getMessage()));
                                 }
                             });
 
@@ -571,6 +575,9 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             progressDialog.dismiss();
                                             alertDialogVideo.dismiss();
                                         }
+                                    } else {
+                                        progressDialog.dismiss();
+                                        alertDialogVideo.dismiss();
                                     }
 
                                     Log.d("TAG", response.message());
@@ -580,7 +587,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                 public void onFailure(Call<ResponseProses> call, Throwable t) {
                                     progressDialog.dismiss();
                                     alertDialogVideo.dismiss();
-                                    Log.d("TAG2", t.getMessage());
+                                    Log.d("TAG2", String.valueOf(t.getMessage()));
                                 }
                             });
 
@@ -733,8 +740,6 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
                         progressBar.setVisibility(View.GONE);
 
-                        // The refresh spinner is cleared only on success and on network failure.
-                        // When isSuccess is false it keeps spinning.
                         refresh.setRefreshing(false);
                         // A new layout manager and adapter are installed on every load, which
                         // replaces the whole list.
@@ -747,7 +752,11 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                     } else {
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
 
                 Log.d("TAG", response.message());
@@ -757,7 +766,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiPilihLampiran> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 
@@ -840,8 +849,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         }
 
         /**
-         * Returns null if the URI cannot be parsed, and onPostExecute passes that value straight
-         * to new File.
+         * Returns null if the compression fails; onPostExecute then only dismisses its dialog.
          */
         @Override
         protected String doInBackground(String... strings) {
@@ -863,6 +871,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
             // The progress dialog is dismissed before the preview is built. The views are looked
             // up in the dialogView that is current when compression finishes.
             dialog.dismiss();
+            if (s == null) return;
             File file = new File(s);
             Uri uri = Uri.fromFile(file);
 
@@ -905,6 +914,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                 // name to the app's movies directory, so the compressed file must stay in that
                 // folder under this name.
                 ivVideoName.setText(file.getName());
+                btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiBaruPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
 

@@ -121,8 +121,7 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
 
         //----REFRESH PAGE----//
         refresh.setColorSchemeResources(R.color.sumsel_700);
-        // Each swipe reruns the same request; the refresh indicator is cleared on a successful
-        // result and on network failure.
+        // Each swipe reruns the same request; the refresh indicator is cleared on every result.
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -230,8 +229,8 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
         ConfigRetrofit.getInstance().getKonsultasiUserBaruList(nomor).enqueue(new Callback<ResponseKonsultasiList>() {
             @Override
             public void onResponse(@NonNull Call<ResponseKonsultasiList> call, @NonNull Response<ResponseKonsultasiList> response) {
-                // Only 2xx responses are read; any other status falls through to the log line and
-                // leaves the progress bar and refresh indicator as they were.
+                // Only 2xx responses are read; any other status only stops the progress bar and
+                // refresh indicator.
                 if (response.isSuccessful()) {
                     boolean isSuccess = response.body().isIsSuccess();
                     List<DataItemKonsultasiList> list = response.body().getData();
@@ -250,7 +249,11 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -261,7 +264,7 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
                 // unchanged.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -94,7 +94,7 @@ public class KonsultasiAddActivity extends AppCompatActivity {
 
         // Fetches the code shown in tvKodeRendom. The user must retype it in edKodeKonsultasi
         // before submit is accepted.
-        ConfigRetrofit.getInstance().getKonsultasiAddKodeRendom(telp,email).enqueue(new Callback<ResponseKodeRendom>() {
+        ConfigRetrofit.getInstance().getKonsultasiAddKodeRendom(manager.getUSER_TELP(),manager.getUSER_EMAIL()).enqueue(new Callback<ResponseKodeRendom>() {
             @Override
             public void onResponse(Call<ResponseKodeRendom> call, Response<ResponseKodeRendom> response) {
                 if (response.isSuccessful()) {
@@ -114,7 +114,7 @@ public class KonsultasiAddActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ResponseKodeRendom> call, Throwable t) {
-                Log.d("TAG",t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
 
@@ -261,6 +261,8 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                         Toast.makeText(KonsultasiAddActivity.this, c.toString(), Toast.LENGTH_SHORT).show();
                     }
 
+                }else {
+                    progressDialog.dismiss();
                 }
                 Log.d("TAG",response.message());
             }
@@ -268,7 +270,7 @@ public class KonsultasiAddActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseProses> call, Throwable t) {
                 progressDialog.dismiss();
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

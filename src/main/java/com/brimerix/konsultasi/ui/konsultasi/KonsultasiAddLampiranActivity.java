@@ -167,8 +167,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
         requestPermissions(); // Ask for camera and storage permissions
 
         refresh.setColorSchemeResources(R.color.sumsel_700);
-        // Pull-to-refresh reruns the same two-step load, which stops the spinner when the list
-        // call succeeds or either call fails.
+        // Pull-to-refresh reruns the same two-step load, which stops the spinner when it ends.
         refresh.setOnRefreshListener(() -> konsultasiCek());
 
         bottom_navigation_foto.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -251,6 +250,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                             } catch (Exception e) {
                                                 Log.d("TAG", e.toString());
                                             }
+                                        } else {
+                                            progressDialog.dismiss();
                                         }
                                         Log.d("TAG", response.message());
                                     }
@@ -258,7 +259,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                     @Override
                                     public void onFailure(@NonNull Call<ResponseProses> call, @NonNull Throwable t) {
                                         progressDialog.dismiss();
-                                        Log.d("TAG", t.getMessage());
+                                        Log.d("TAG", String.valueOf(t.getMessage()));
                                     }
                                 });
                             }
@@ -445,6 +446,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogFoto.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                             // The attachment dialog is closed after any HTTP response, successful
@@ -456,7 +459,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                         public void onFailure(@NonNull Call<ResponseProses> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
                             alertDialogFoto.dismiss();
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -549,6 +552,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogVideo.dismiss();
                                 }
+                            } else {
+                                progressDialog.dismiss();
                             }
                             Log.d("TAG", response.message());
                             alertDialogVideo.dismiss();
@@ -558,7 +563,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                         public void onFailure(@NonNull Call<ResponseProses> call, @NonNull Throwable t) {
                             progressDialog.dismiss();
                             alertDialogVideo.dismiss();
-                            Log.d("TAG2", t.getMessage());
+                            Log.d("TAG2", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -701,7 +706,11 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                         // the list.
                                         tvKosong.setVisibility(View.VISIBLE);
                                         progressBar.setVisibility(View.GONE);
+                                        refresh.setRefreshing(false);
                                     }
+                                } else {
+                                    progressBar.setVisibility(View.GONE);
+                                    refresh.setRefreshing(false);
                                 }
                                 Log.d("TAG", response.message());
                             }
@@ -710,10 +719,16 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                             public void onFailure(@NonNull Call<ResponseKonsultasiPilihLampiran> call, @NonNull Throwable t) {
                                 progressBar.setVisibility(View.GONE);
                                 refresh.setRefreshing(false);
-                                Log.d("TAG", t.getMessage());
+                                Log.d("TAG", String.valueOf(t.getMessage()));
                             }
                         });
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -722,14 +737,14 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             public void onFailure(@NonNull Call<ResponseKonsultasiCek> call, @NonNull Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }
 
     /**
      * This compresses the recorded video off the main thread with SiliCompressor and then shows a
-     * preview plus the name and size. doInBackground returns null if the URI cannot be parsed.
+     * preview plus the name and size. doInBackground returns null if the compression fails.
      */
     private class CompressVideo extends AsyncTask<String, String, String> {
 
@@ -761,6 +776,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             super.onPostExecute(s);
 
             dialog.dismiss();
+            if (s == null) return;
             File imageFile = new File(s);
             Uri uri = Uri.fromFile(imageFile);
 
@@ -792,8 +808,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             String path = imageFile.getAbsolutePath();
             String path2 = imageFile.getPath();
 
-            // 2097152 bytes is 2 × 1024 × 1024. Going over it only shows a toast. The file name is
-            // still put in ivVideoName, so the upload button still uses this file.
+            // 2097152 bytes is 2 × 1024 × 1024. Going over it shows a toast and hides the upload
+            // button.
             long a = 2097152; // 2MB
 
             // This compares the raw byte count, not the rounded KB value above, against the 2 MB
@@ -802,6 +818,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                 String text2 = String.format("%s (%s)", imageFile.getName(), value);
                 ivVideoSize.setText(text2);
                 ivVideoName.setText(imageFile.getName());
+                btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiAddLampiranActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
                 String text2 = String.format("%s (%s)", imageFile.getName(), value);

@@ -105,10 +105,14 @@ public class KonsultasiProsesActivity extends AppCompatActivity {
                         showListData(list);
                     }else {
                         tvFound.setVisibility(TextView.VISIBLE);
+                        refresh.setRefreshing(false);
                         progressBar.setVisibility(View.GONE);
 
                     }
 
+                }else {
+                    refresh.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
                 }
                 Log.d("TAG", response.message());
             }
@@ -116,7 +120,8 @@ public class KonsultasiProsesActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ResponseKonsultasi> call, Throwable t) {
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                progressBar.setVisibility(View.GONE);
+                Log.d("TAG", String.valueOf(t.getMessage()));
 
             }
         });

@@ -117,9 +117,13 @@ public class KonsultasiProsesLampiranActivity extends AppCompatActivity {
                     }else {
                         tvFound.setVisibility(TextView.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
 
                     }
 
+                }else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -128,7 +132,7 @@ public class KonsultasiProsesLampiranActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiLampiran> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -265,13 +265,16 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                                             {
                                                 Log.d("TAG", e.toString());
                                             }
+                                        }else
+                                        {
+                                            progressDialog.dismiss();
                                         }
                                         Log.d("TAG", response.message());
                                     }
                                     @Override
                                     public void onFailure(Call<ResponseProses> call, Throwable t) {
                                         progressDialog.dismiss();
-                                        Log.d("TAG", t.getMessage());
+                                        Log.d("TAG", String.valueOf(t.getMessage()));
                                     }
                                 });
                             }
@@ -436,6 +439,10 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogFoto.dismiss();
                                 }
+                            }else
+                            {
+                                progressDialog.dismiss();
+                                alertDialogFoto.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -443,7 +450,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                         public void onFailure(Call<ResponseProses> call, Throwable t) {
                             progressDialog.dismiss();
                             alertDialogFoto.dismiss();
-                            Log.d("TAG", t.getMessage());
+                            Log.d("TAG", String.valueOf(t.getMessage()));
                         }
                     });
 
@@ -571,6 +578,10 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                                     progressDialog.dismiss();
                                     alertDialogVideo.dismiss();
                                 }
+                            }else
+                            {
+                                progressDialog.dismiss();
+                                alertDialogVideo.dismiss();
                             }
                             Log.d("TAG", response.message());
                         }
@@ -578,7 +589,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                         public void onFailure(Call<ResponseProses> call, Throwable t) {
                             progressDialog.dismiss();
                             alertDialogVideo.dismiss();
-                            Log.d("TAG2", t.getMessage());
+                            Log.d("TAG2", String.valueOf(t.getMessage()));
                         }
                     });
                 }
@@ -605,8 +616,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
         protected String doInBackground(String... strings) {
             String videoPath = null;
             try {
-                // The compressor returns the path of the file it wrote. It returns null if the URI
-                // could not be parsed.
+                // The compressor returns the path of the file it wrote, or null if it failed.
                 Uri uri = Uri.parse(strings[1]);
                 videoPath = SiliCompressor.with(KonsultasiProsesPilihJawabActivity.this).compressVideo(uri, strings[2]);
             } catch (URISyntaxException e) {
@@ -619,6 +629,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             dialog.dismiss();
+            if (s == null) return;
             File file = new File(s);
             Uri uri = Uri.fromFile(file);
 
@@ -647,11 +658,12 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
             file.getAbsolutePath();
             file.getPath();
 
-            // 2097152 bytes is 2 x 1024 x 1024, or 2 MB. Above that size the user only gets a
-            // notice. The file name is still set, so the upload button still works.
+            // 2097152 bytes is 2 x 1024 x 1024, or 2 MB. Above that size the user gets a notice
+            // and the upload button is hidden.
             if (Integer.parseInt(Long.valueOf(file.length()).toString()) > 2097152){
                 ivVideoSize.setText(String.format("%s (%s)",file.getName(),VideoSizeKb));
                 ivVideoName.setText(file.getName());
+                btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiProsesPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
 
             }else{
@@ -819,7 +831,12 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                         // previous adapter is left as it was.
                         tvKosong.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                }else
+                {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 Log.d("TAG", response.message());
             }
@@ -827,7 +844,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseKonsultasiPilihLampiran> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

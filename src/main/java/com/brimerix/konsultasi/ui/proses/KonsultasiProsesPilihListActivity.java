@@ -113,8 +113,7 @@ public class KonsultasiProsesPilihListActivity extends AppCompatActivity {
         // The first load starts here. The progress bar stays visible until a callback hides it.
         ShowFotoVideo();
         refresh.setColorSchemeResources(R.color.sumsel_700);
-        // A pull-to-refresh repeats the full request. The callbacks clear the spinner, but only
-        // when isSuccess is true or the call fails.
+        // A pull-to-refresh repeats the full request. The callbacks clear the spinner.
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -236,7 +235,11 @@ public class KonsultasiProsesPilihListActivity extends AppCompatActivity {
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                        refresh.setRefreshing(false);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    refresh.setRefreshing(false);
                 }
                 // The HTTP status message is logged for every response, successful or not.
                 Log.d("TAG", response.message());
@@ -248,7 +251,7 @@ public class KonsultasiProsesPilihListActivity extends AppCompatActivity {
                 // list was already shown stays on screen.
                 progressBar.setVisibility(View.GONE);
                 refresh.setRefreshing(false);
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -6,21 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
 import com.brimerix.konsultasi.StubBackend;
 import com.brimerix.konsultasi.help.SessionKonsultasi;
+import com.brimerix.konsultasi.help.SessionManager;
 import com.brimerix.konsultasi.ui.baru.KonsultasiBaruActivity;
 
 import org.junit.Before;
@@ -28,9 +32,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiAddTest extends StubBackend {
@@ -112,6 +130,38 @@ public class KonsultasiAddTest extends StubBackend {
         foto.findViewById(R.id.btnUploadFoto).performClick();
         waitFor(() -> a.findViewById(R.id.rvList).getVisibility() == View.VISIBLE
                 && ((RecyclerView) a.findViewById(R.id.rvList)).getAdapter() != null);
+    }
+
+    /**
+     * Plays the video recorder with a video of the given size in bytes, or with one that is gone
+     * by then (size below 0); waits until the compression dialog closes.
+     */
+    private static void rekam(Activity a, int size) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        File video = new File(a.getCacheDir(), "rekaman" + size + ".mp4");
+        if (size >= 0) {
+            try (OutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[size]);
+            }
+        }
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(a).getNextStartedActivity();
+        Dialog kompresi = ShadowDialog.getLatestDialog();
+        waitFor(() -> !kompresi.isShowing());
+    }
+
+    /** Waits until the progress dialog shown last is closed. */
+    private static void prosesSelesai() {
+        Dialog proses = ShadowDialog.getLatestDialog();
+        assertTrue(proses.isShowing());
+        waitFor(() -> !proses.isShowing());
+    }
+
+    /** Pulls the screen's refresh and waits until its spinner stops. */
+    private static void tarik(Activity a) throws Exception {
+        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
+        pull(refresh);
+        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
@@ -250,5 +300,83 @@ public class KonsultasiAddTest extends StubBackend {
         assertEquals("Keterangan foto tidak boleh kosong", ((EditText) foto.findViewById(R.id.edKetFoto)).getError().toString());
         assertTrue(foto.isShowing());
         assertTrue(lampiranDiServer(a).contains("\"isSuccess\":false"));
+    }
+
+    @Test
+    public void kodeAcakDimintaDenganAkun() throws Exception {
+        MainActivity main = startLoggedIn();
+        SessionManager sesi = new SessionManager(main);
+        List<String> diminta = new CopyOnWriteArrayList<>();
+        HttpServer pencatat = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        pencatat.createContext("/apimob-user/konsultasi-add/get-konsultasi-add-kode-rendom.php", x -> {
+            diminta.add(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] jawab = "{\"isSuccess\":true,\"msg\":\"Kode\",\"data\":[{\"kode_rendom\":\"123456\"}]}".getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json");
+            x.sendResponseHeaders(200, jawab.length);
+            try (OutputStream out = x.getResponseBody()) {
+                out.write(jawab);
+            }
+        });
+        pencatat.start();
+        try {
+            System.setProperty("konsultasi.server", "http://127.0.0.1:" + pencatat.getAddress().getPort() + "/");
+            main.findViewById(R.id.nav_tambah_konsultasi).performClick();
+            KonsultasiAddActivity add = launch(KonsultasiAddActivity.class, nextStarted(main));
+            waitFor(() -> text(add, R.id.tvKodeRendom).equals("123456"));
+            assertEquals("edTelp=" + sesi.getUSER_TELP() + "&edEmail=" + URLEncoder.encode(sesi.getUSER_EMAIL(), "UTF-8"), diminta.get(0));
+        } finally {
+            pencatat.stop(0);
+        }
+    }
+
+    @Test
+    public void tulisKonsultasiGalatHttpMenutupDialog() throws Exception {
+        KonsultasiAddActivity add = addScreen();
+        pilihKategori(add);
+        serverAnswers(500, "");
+        isi(add, "Galat", "Isi galat", text(add, R.id.tvKodeRendom));
+        prosesSelesai();
+        assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void lampiranGalatHttpMenutupDialogDanIndikator() throws Exception {
+        KonsultasiAddLampiranActivity a = lampiranScreen("Galat");
+        waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        tarik(a);
+        AlertDialog foto = fotoDiambil(a);
+        ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto");
+
+        serverAnswers(500, "");
+        foto.findViewById(R.id.btnUploadFoto).performClick();
+        prosesSelesai();
+        AlertDialog video = lampiranDialog(a, 1);
+        video.findViewById(R.id.btnVideo).performClick();
+        answerRecorder(a);
+        waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
+        ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video");
+        video.findViewById(R.id.btnUploadVideo).performClick();
+        prosesSelesai();
+        a.findViewById(R.id.nav_kirim).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        prosesSelesai();
+        tarik(a);
+
+        KonsultasiAddLampiranActivity lagi = launch(KonsultasiAddLampiranActivity.class, new Intent());
+        waitFor(() -> lagi.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void videoGagalDikompresiAtauTerlaluBesar() throws Exception {
+        KonsultasiAddLampiranActivity a = lampiranScreen("Video besar");
+        AlertDialog video = lampiranDialog(a, 1);
+        video.findViewById(R.id.btnVideo).performClick();
+        rekam(a, -1);
+        assertEquals(0, ((TextView) video.findViewById(R.id.ivVideoName)).length());
+
+        video.findViewById(R.id.btnVideo).performClick();
+        rekam(a, 2 * 1024 * 1024 + 1);
+        assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 MB)"));
+        assertEquals(View.GONE, video.findViewById(R.id.btnUploadVideo).getVisibility());
     }
 }

@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -26,8 +30,14 @@ import com.brimerix.konsultasi.ui.notifikasi.NotifikasiDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +82,41 @@ public class KonsultasiProsesTest extends StubBackend {
         answerRecorder(a);
         waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
         return video;
+    }
+
+    /**
+     * Plays the video recorder with a video of the given size in bytes, or with one that is gone
+     * by then (size below 0); waits until the compression dialog closes.
+     */
+    private static void rekam(Activity a, int size) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        File video = new File(a.getCacheDir(), "rekaman" + size + ".mp4");
+        if (size >= 0) {
+            try (OutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[size]);
+            }
+        }
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(a).getNextStartedActivity();
+        Dialog kompresi = ShadowDialog.getLatestDialog();
+        waitFor(() -> !kompresi.isShowing());
+    }
+
+    /** Clicks the view and waits until the progress dialog that the click shows is closed. */
+    private static void prosesSelesai(View v) {
+        v.performClick();
+        Dialog proses = ShadowDialog.getLatestDialog();
+        assertTrue(proses.isShowing());
+        waitFor(() -> !proses.isShowing());
+    }
+
+    /** Pulls each screen's refresh and waits until all spinners stop. */
+    private static void tarik(Activity... screens) throws Exception {
+        for (Activity a : screens) pull(a.findViewById(R.id.refresh));
+        waitFor(() -> {
+            for (Activity a : screens) if (((SwipeRefreshLayout) a.findViewById(R.id.refresh)).isRefreshing()) return false;
+            return true;
+        });
     }
 
     @Test
@@ -227,5 +272,87 @@ public class KonsultasiProsesTest extends StubBackend {
         assertTrue(video.isShowing());
         assertTrue(post("apimob-user/konsultasi-proses/get-konsultasi-user-proses-list.php", null, "edNomor", nomor)
                 .contains("\"jml\":\"1\""));
+    }
+
+    @Test
+    public void tarikTanpaDataAtauTanpaJaringanMenghentikanIndikator() throws Exception {
+        String email = newAccount();
+        diproses(email, "Tarik");
+        KonsultasiProsesActivity proses = daftarProses(email);
+        View baris = daftar(proses, R.id.rvListData).getChildAt(0);
+        baris.findViewById(R.id.tvLampiran).performClick();
+        KonsultasiProsesLampiranActivity lampiran = launch(KonsultasiProsesLampiranActivity.class, nextStarted(proses));
+        daftar(lampiran, R.id.rvList);
+        baris.performClick();
+        KonsultasiProsesPilihListActivity thread = launch(KonsultasiProsesPilihListActivity.class, nextStarted(proses));
+        daftar(thread, R.id.rvList).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiProsesPilihJawabActivity jawab = launch(KonsultasiProsesPilihJawabActivity.class, nextStarted(thread));
+        daftar(jawab, R.id.rvList);
+
+        serverAnswers(200, "{\"isSuccess\":false,\"msg\":\"x\",\"data\":[]}");
+        tarik(proses, lampiran, thread, jawab);
+        assertEquals(View.VISIBLE, proses.findViewById(R.id.tvFound).getVisibility());
+
+        networkFails();
+        KonsultasiProsesActivity gagal = launch(KonsultasiProsesActivity.class, new Intent());
+        waitFor(() -> gagal.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void galatHttpMenutupDialogDanIndikator() throws Exception {
+        installCamera();
+        String email = newAccount();
+        diproses(email, "Galat");
+        KonsultasiProsesActivity proses = daftarProses(email);
+        View baris = daftar(proses, R.id.rvListData).getChildAt(0);
+        baris.findViewById(R.id.tvLampiran).performClick();
+        Intent keLampiran = nextStarted(proses);
+        baris.performClick();
+        Intent keThread = nextStarted(proses);
+        KonsultasiProsesPilihListActivity thread = launch(KonsultasiProsesPilihListActivity.class, keThread);
+        daftar(thread, R.id.rvList).getChildAt(0).findViewById(R.id.tvLampiran).performClick();
+        KonsultasiProsesPilihJawabActivity jawab = launch(KonsultasiProsesPilihJawabActivity.class, nextStarted(thread));
+        daftar(jawab, R.id.rvList);
+        jawab.findViewById(R.id.nav_tambah_lampiran).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        AlertDialog foto = ShadowAlertDialog.getLatestAlertDialog();
+        foto.findViewById(R.id.btnFoto).performClick();
+        answerCamera(jawab);
+        waitFor(() -> ((ImageView) foto.findViewById(R.id.ivPhotoCapture)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto");
+
+        serverAnswers(500, "");
+        prosesSelesai(foto.findViewById(R.id.btnUploadFoto));
+        AlertDialog video = videoDirekam(jawab);
+        ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video");
+        prosesSelesai(video.findViewById(R.id.btnUploadVideo));
+        jawab.findViewById(R.id.nav_kirim).performClick();
+        prosesSelesai(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tarik(jawab);
+
+        Activity[] layar = {
+                launch(KonsultasiProsesActivity.class, new Intent()),
+                launch(KonsultasiProsesLampiranActivity.class, keLampiran),
+                launch(KonsultasiProsesPilihListActivity.class, keThread)};
+        for (Activity a : layar) waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        tarik(layar);
+    }
+
+    @Test
+    public void videoGagalDikompresiAtauTerlaluBesar() throws Exception {
+        String email = newAccount();
+        diproses(email, "Video besar");
+        KonsultasiProsesPilihJawabActivity jawab = lampiranEntri(email);
+        jawab.findViewById(R.id.nav_tambah_lampiran).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
+        video.findViewById(R.id.btnVideo).performClick();
+        rekam(jawab, -1);
+        assertEquals(0, ((TextView) video.findViewById(R.id.ivVideoName)).length());
+
+        video.findViewById(R.id.btnVideo).performClick();
+        rekam(jawab, 2 * 1024 * 1024 + 1);
+        assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 MB)"));
+        assertEquals(View.GONE, video.findViewById(R.id.btnUploadVideo).getVisibility());
     }
 }
