@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -202,6 +204,23 @@ public abstract class StubBackend {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
+    /** Pulls each screen's refresh and waits until all their spinners stop. */
+    protected static void pullUntilStopped(Activity... screens) throws Exception {
+        for (Activity a : screens) pull(a.findViewById(R.id.refresh));
+        waitFor(() -> {
+            for (Activity a : screens) if (((SwipeRefreshLayout) a.findViewById(R.id.refresh)).isRefreshing()) return false;
+            return true;
+        });
+    }
+
+    /** Clicks the view and waits until the progress dialog that the click shows is closed. */
+    protected static void clickUntilDialogCloses(View v) {
+        v.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
+    }
+
     /** Waits for a shown dialog with the message and returns it. */
     protected static AlertDialog dialogSaying(String message) {
         waitFor(() -> {
@@ -343,5 +362,23 @@ public abstract class StubBackend {
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Plays the video recorder with a video of the given size in bytes, or with one that is gone
+     * by then (size below 0); waits until the compression dialog closes.
+     */
+    protected static void answerRecorder(Activity a, int size) throws IOException {
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        File video = new File(a.getCacheDir(), "rekaman" + size + ".mp4");
+        if (size >= 0) {
+            try (OutputStream out = new FileOutputStream(video)) {
+                out.write(new byte[size]);
+            }
+        }
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        shadowOf(a).getNextStartedActivity();
+        Dialog kompresi = ShadowDialog.getLatestDialog();
+        waitFor(() -> !kompresi.isShowing());
     }
 }

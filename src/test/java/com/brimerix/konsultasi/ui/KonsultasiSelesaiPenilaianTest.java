@@ -17,7 +17,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -114,13 +113,6 @@ public class KonsultasiSelesaiPenilaianTest extends StubBackend {
         Activity a = launch(type, intent);
         waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return a;
-    }
-
-    /** Pulls to refresh and waits for the spinner to stop. */
-    private static void pullUntilStopped(Activity a) throws Exception {
-        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
-        pull(refresh);
-        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** What a WebView shows of the HTML last loaded: loadData takes a data: URL (cut at '#', %-decoded). */

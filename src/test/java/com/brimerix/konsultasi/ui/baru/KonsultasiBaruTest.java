@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -27,14 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiBaruTest extends StubBackend {
@@ -78,7 +69,7 @@ public class KonsultasiBaruTest extends StubBackend {
         return foto;
     }
 
-    private static AlertDialog videoDirekam(KonsultasiBaruPilihJawabActivity a) throws Exception {
+    private static AlertDialog videoDianswerRecorder(KonsultasiBaruPilihJawabActivity a) throws Exception {
         a.findViewById(R.id.nav_tambah_lampiran).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
@@ -86,41 +77,6 @@ public class KonsultasiBaruTest extends StubBackend {
         answerRecorder(a);
         waitFor(() -> ((TextView) video.findViewById(R.id.ivVideoName)).length() > 0);
         return video;
-    }
-
-    /**
-     * Plays the video recorder with a video of the given size in bytes, or with one that is gone
-     * by then (size below 0); waits until the compression dialog closes.
-     */
-    private static void rekam(Activity a, int size) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        File video = new File(a.getCacheDir(), "rekaman" + size + ".mp4");
-        if (size >= 0) {
-            try (OutputStream out = new FileOutputStream(video)) {
-                out.write(new byte[size]);
-            }
-        }
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        shadowOf(a).getNextStartedActivity();
-        Dialog kompresi = ShadowDialog.getLatestDialog();
-        waitFor(() -> !kompresi.isShowing());
-    }
-
-    /** Clicks the view and waits until the progress dialog that the click shows is closed. */
-    private static void prosesSelesai(View v) {
-        v.performClick();
-        Dialog proses = ShadowDialog.getLatestDialog();
-        assertTrue(proses.isShowing());
-        waitFor(() -> !proses.isShowing());
-    }
-
-    /** Pulls each screen's refresh and waits until all spinners stop. */
-    private static void tarik(Activity... screens) throws Exception {
-        for (Activity a : screens) pull(a.findViewById(R.id.refresh));
-        waitFor(() -> {
-            for (Activity a : screens) if (((SwipeRefreshLayout) a.findViewById(R.id.refresh)).isRefreshing()) return false;
-            return true;
-        });
     }
 
     @Test
@@ -266,7 +222,7 @@ public class KonsultasiBaruTest extends StubBackend {
         daftar(jawab, R.id.rvList);
 
         serverAnswers(200, "{\"isSuccess\":false,\"msg\":\"x\",\"data\":[]}");
-        tarik(baru, lampiran, thread, jawab);
+        pullUntilStopped(baru, lampiran, thread, jawab);
         assertEquals(View.VISIBLE, baru.findViewById(R.id.tvFound).getVisibility());
 
         networkFails();
@@ -292,20 +248,20 @@ public class KonsultasiBaruTest extends StubBackend {
         ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto");
 
         serverAnswers(500, "");
-        prosesSelesai(foto.findViewById(R.id.btnUploadFoto));
-        AlertDialog video = videoDirekam(jawab);
+        clickUntilDialogCloses(foto.findViewById(R.id.btnUploadFoto));
+        AlertDialog video = videoDianswerRecorder(jawab);
         ((EditText) video.findViewById(R.id.edKetVideo)).setText("Video");
-        prosesSelesai(video.findViewById(R.id.btnUploadVideo));
+        clickUntilDialogCloses(video.findViewById(R.id.btnUploadVideo));
         jawab.findViewById(R.id.nav_kirim).performClick();
-        prosesSelesai(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        tarik(jawab);
+        clickUntilDialogCloses(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        pullUntilStopped(jawab);
 
         Activity[] layar = {
                 launch(KonsultasiBaruActivity.class, new Intent()),
                 launch(KonsultasiBaruLampiranActivity.class, keLampiran),
                 launch(KonsultasiBaruPilihListActivity.class, keThread)};
         for (Activity a : layar) waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        tarik(layar);
+        pullUntilStopped(layar);
     }
 
     @Test
@@ -317,11 +273,11 @@ public class KonsultasiBaruTest extends StubBackend {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         AlertDialog video = ShadowAlertDialog.getLatestAlertDialog();
         video.findViewById(R.id.btnVideo).performClick();
-        rekam(jawab, -1);
+        answerRecorder(jawab, -1);
         assertEquals(0, ((TextView) video.findViewById(R.id.ivVideoName)).length());
 
         video.findViewById(R.id.btnVideo).performClick();
-        rekam(jawab, 2 * 1024 * 1024 + 1);
+        answerRecorder(jawab, 2 * 1024 * 1024 + 1);
         assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 MB)"));
         assertEquals(View.GONE, video.findViewById(R.id.btnUploadVideo).getVisibility());
     }

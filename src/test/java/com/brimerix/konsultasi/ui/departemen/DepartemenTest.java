@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -44,12 +43,6 @@ public class DepartemenTest extends StubBackend {
         Activity list = launch(type.asSubclass(Activity.class), new Intent(RuntimeEnvironment.getApplication(), type));
         waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return list;
-    }
-
-    private static void pullUntilStopped(Activity list) throws Exception {
-        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
-        pull(refresh);
-        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** An answer with isSuccess false stops the refresh spinner of each department list. */

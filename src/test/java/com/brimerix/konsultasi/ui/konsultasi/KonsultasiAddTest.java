@@ -11,14 +11,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -32,16 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -132,36 +126,11 @@ public class KonsultasiAddTest extends StubBackend {
                 && ((RecyclerView) a.findViewById(R.id.rvList)).getAdapter() != null);
     }
 
-    /**
-     * Plays the video recorder with a video of the given size in bytes, or with one that is gone
-     * by then (size below 0); waits until the compression dialog closes.
-     */
-    private static void rekam(Activity a, int size) throws IOException {
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        File video = new File(a.getCacheDir(), "rekaman" + size + ".mp4");
-        if (size >= 0) {
-            try (OutputStream out = new FileOutputStream(video)) {
-                out.write(new byte[size]);
-            }
-        }
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        shadowOf(a).getNextStartedActivity();
-        Dialog kompresi = ShadowDialog.getLatestDialog();
-        waitFor(() -> !kompresi.isShowing());
-    }
-
     /** Waits until the progress dialog shown last is closed. */
     private static void prosesSelesai() {
         Dialog proses = ShadowDialog.getLatestDialog();
         assertTrue(proses.isShowing());
         waitFor(() -> !proses.isShowing());
-    }
-
-    /** Pulls the screen's refresh and waits until its spinner stops. */
-    private static void tarik(Activity a) throws Exception {
-        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh);
-        pull(refresh);
-        waitFor(() -> !refresh.isRefreshing());
     }
 
     @Test
@@ -343,7 +312,7 @@ public class KonsultasiAddTest extends StubBackend {
     public void lampiranGalatHttpMenutupDialogDanIndikator() throws Exception {
         KonsultasiAddLampiranActivity a = lampiranScreen("Galat");
         waitFor(() -> a.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        tarik(a);
+        pullUntilStopped(a);
         AlertDialog foto = fotoDiambil(a);
         ((EditText) foto.findViewById(R.id.edKetFoto)).setText("Foto");
 
@@ -360,7 +329,7 @@ public class KonsultasiAddTest extends StubBackend {
         a.findViewById(R.id.nav_kirim).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         prosesSelesai();
-        tarik(a);
+        pullUntilStopped(a);
 
         KonsultasiAddLampiranActivity lagi = launch(KonsultasiAddLampiranActivity.class, new Intent());
         waitFor(() -> lagi.findViewById(R.id.progressBar).getVisibility() == View.GONE);
@@ -371,11 +340,11 @@ public class KonsultasiAddTest extends StubBackend {
         KonsultasiAddLampiranActivity a = lampiranScreen("Video besar");
         AlertDialog video = lampiranDialog(a, 1);
         video.findViewById(R.id.btnVideo).performClick();
-        rekam(a, -1);
+        answerRecorder(a, -1);
         assertEquals(0, ((TextView) video.findViewById(R.id.ivVideoName)).length());
 
         video.findViewById(R.id.btnVideo).performClick();
-        rekam(a, 2 * 1024 * 1024 + 1);
+        answerRecorder(a, 2 * 1024 * 1024 + 1);
         assertTrue(((TextView) video.findViewById(R.id.ivVideoSize)).getText().toString().endsWith("(2.00 MB)"));
         assertEquals(View.GONE, video.findViewById(R.id.btnUploadVideo).getVisibility());
     }

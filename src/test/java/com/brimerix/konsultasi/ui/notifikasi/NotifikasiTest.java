@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brimerix.konsultasi.MainActivity;
 import com.brimerix.konsultasi.R;
@@ -77,12 +76,6 @@ public class NotifikasiTest extends StubBackend {
         NotifikasiActivity list = launch(NotifikasiActivity.class, new Intent(RuntimeEnvironment.getApplication(), NotifikasiActivity.class));
         waitFor(() -> list.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         return list;
-    }
-
-    private static void pullUntilStopped(NotifikasiActivity list) throws Exception {
-        SwipeRefreshLayout refresh = list.findViewById(R.id.refresh);
-        pull(refresh);
-        waitFor(() -> !refresh.isRefreshing());
     }
 
     /** No notification yet (isSuccess false), an HTTP error, no network: the progress bar and the refresh spinner stop. */
