@@ -29,10 +29,9 @@ public class SessionBanner {
 
     //constructor banner
     public SessionBanner(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file. Instances built with
-        // any Context share the same "BANNER_USER" file.
-        preferences_banner = context.getSharedPreferences(PREF_NAME_BANNER, PRIVATE_MODE);
+        // MODE_PRIVATE means only this app can read the file. Instances built with any Context
+        // share the same "BANNER_USER" file.
+        preferences_banner = context.getSharedPreferences(PREF_NAME_BANNER, Context.MODE_PRIVATE);
     }
 
     //get banner satu

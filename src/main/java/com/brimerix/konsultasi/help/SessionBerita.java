@@ -45,10 +45,9 @@ public class SessionBerita {
 
     //constructor berita
     public SessionBerita(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is MODE_PRIVATE. Every instance opens the same shared file, so a write made
-        // through one instance is visible through all of them.
-        preferences_berita = context.getSharedPreferences(PREF_NAME_BERITA, PRIVATE_MODE);
+        // Every instance opens the same shared file, so a write made through one instance is
+        // visible through all of them.
+        preferences_berita = context.getSharedPreferences(PREF_NAME_BERITA, Context.MODE_PRIVATE);
     }
 
     //get berita judul satu

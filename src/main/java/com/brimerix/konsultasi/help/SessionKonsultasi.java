@@ -30,9 +30,8 @@ public class SessionKonsultasi {
 
     //constructor konsultasi
     public SessionKonsultasi(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is MODE_PRIVATE. Every instance uses the same "KONSULTASI_USER" file.
-        preferences_konsultasi = context.getSharedPreferences(PREF_NAME_KONSULTASI, PRIVATE_MODE);
+        // Every instance uses the same "KONSULTASI_USER" file.
+        preferences_konsultasi = context.getSharedPreferences(PREF_NAME_KONSULTASI, Context.MODE_PRIVATE);
     }
 
     //get konsultasi nomor

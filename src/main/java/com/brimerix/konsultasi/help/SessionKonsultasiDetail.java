@@ -35,9 +35,8 @@ public class SessionKonsultasiDetail {
 
     //constructor konsultasi detail
     public SessionKonsultasiDetail(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is MODE_PRIVATE. All instances use the same "KONSULTASI_DETAIL_USER" file.
-        preferences_konsultasi_detail = context.getSharedPreferences(PREF_NAME_KONSULTASI_DETAIL, PRIVATE_MODE);
+        // All instances use the same "KONSULTASI_DETAIL_USER" file.
+        preferences_konsultasi_detail = context.getSharedPreferences(PREF_NAME_KONSULTASI_DETAIL, Context.MODE_PRIVATE);
     }
 
     //get konsultasi detail ket

@@ -32,9 +32,8 @@ public class SessionManager {
 
     //constructor user
     public SessionManager(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is MODE_PRIVATE. Every instance shares the "LOGIN_USER" file.
-        preferences = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        // Every instance shares the "LOGIN_USER" file.
+        preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     //get user instansi

@@ -27,9 +27,8 @@ public class SessionPendaftaran {
 
     //constructor pendaftaran
     public SessionPendaftaran(Context context) {
-        int PRIVATE_MODE = 0;
-        // Mode 0 is MODE_PRIVATE. All instances share this one file.
-        preferences_pendaftaran = context.getSharedPreferences(PREF_NAME_PENDAFTARAN, PRIVATE_MODE);
+        // All instances share this one file.
+        preferences_pendaftaran = context.getSharedPreferences(PREF_NAME_PENDAFTARAN, Context.MODE_PRIVATE);
     }
 
     //get daftar user
