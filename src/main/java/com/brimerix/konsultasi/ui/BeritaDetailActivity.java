@@ -37,10 +37,10 @@ public class BeritaDetailActivity extends AppCompatActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        ivGambarBerita = (WebView) findViewById(R.id.ivGambarBerita);
-        tvJudulBerita = (TextView) findViewById(R.id.tvJudulBerita);
-        tvTanggalBerita = (TextView) findViewById(R.id.tvTanggalBerita);
-        wvIsiBerita = (WebView) findViewById(R.id.wvIsiBerita);
+        ivGambarBerita = findViewById(R.id.ivGambarBerita);
+        tvJudulBerita = findViewById(R.id.tvJudulBerita);
+        tvTanggalBerita = findViewById(R.id.tvTanggalBerita);
+        wvIsiBerita = findViewById(R.id.wvIsiBerita);
 
         tvJudulBerita.setText(judul);
         tvTanggalBerita.setText(tanggal);
