@@ -84,8 +84,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Goes back to the login screen and finishes this one; CLEAR_TOP reuses an
                 // existing LoginActivity in the task and drops anything above it.
-                Intent intent = new Intent();
-                intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
+                Intent intent = new Intent(ResetPasswordActivity.this, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -200,8 +200,7 @@ public class SplashActivity extends AppCompatActivity {
     private void checkDaftarUser() {
         final String telp = manager_pendaftaran.getDAFTAR_TELP();
         if (telp==null){
-            Intent intent = new Intent();
-            intent = new Intent(SplashActivity.this, LoginActivity.class);
+            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -213,8 +212,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         }else {
-            Intent intent = new Intent();
-            intent = new Intent(SplashActivity.this, VerifikasiActivity.class);
+            Intent intent = new Intent(SplashActivity.this, VerifikasiActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
