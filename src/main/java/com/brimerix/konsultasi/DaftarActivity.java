@@ -178,8 +178,8 @@ public class DaftarActivity extends AppCompatActivity {
                 } else {
                     // The progress dialog must exist before the request is sent, because every
                     // callback path dismisses it.
-                    DaftarActivity.this.myProgress();
-                    DaftarActivity.this.sendRequestDaftar();
+                    myProgress();
+                    sendRequestDaftar();
                 }
             }
         });
@@ -197,8 +197,8 @@ public class DaftarActivity extends AppCompatActivity {
         else if (idrbPenyedia == rbSKPD.getId())
             statuss = "skpd";
 
-        Call<ResponseProses> encoding = ConfigRetrofit.getInstance().getUserDaftarAdd(statuss, nama, telp, email, instansi, password);
-        encoding.enqueue(new Callback<ResponseProses>() {
+        Call<ResponseProses> call = ConfigRetrofit.getInstance().getUserDaftarAdd(statuss, nama, telp, email, instansi, password);
+        call.enqueue(new Callback<ResponseProses>() {
             @Override
             public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
                 if (response.isSuccessful()) {
@@ -209,7 +209,7 @@ public class DaftarActivity extends AppCompatActivity {
                     String msgg = response.body().getMsg();
                     try {
                         if (success) {
-                            DaftarActivity.this.daftarSukses(msgg);
+                            daftarSukses(msgg);
                         } else {
 
                             progressDialog.dismiss();
@@ -257,7 +257,7 @@ public class DaftarActivity extends AppCompatActivity {
         daftar.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         daftar.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(daftar);
-        DaftarActivity.this.finish();
+        finish();
     }
 
     private void myProgress() {
@@ -280,7 +280,7 @@ public class DaftarActivity extends AppCompatActivity {
             daftar_back.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             daftar_back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(daftar_back);
-            DaftarActivity.this.finish();
+            finish();
             return true;
         }
         return super.onKeyUp(keyCode, event);
