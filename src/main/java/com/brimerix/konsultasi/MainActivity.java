@@ -362,12 +362,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseNotifCount> call, Response<ResponseNotifCount> response) {
                 if (response.isSuccessful()) {
-                    // Despite its name, error holds the server's success flag: true means the
-                    // request succeeded.
-                    boolean error     = response.body().isIsSuccess();
+                    // isSuccess holds the server's success flag: true means the request
+                    // succeeded.
+                    boolean isSuccess = response.body().isIsSuccess();
                     List<DataItemNotifCount> data = response.body().getData();
 
-                    if (error) {
+                    if (isSuccess) {
                         try {
                             notifCount = Integer.parseInt(data.get(0).getJumlah());
 
@@ -407,13 +407,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseApk> call, Response<ResponseApk> response) {
                 if (response.isSuccessful()) {
-                    boolean error = response.body().isIsSuccess();
+                    boolean isSuccess = response.body().isIsSuccess();
                     String msg = response.body().getMsg();
                     List<DataItemApk> data = response.body().getData();
 
-                    // Here error is true on success. Exceptions from an empty list or a null
-                    // version are swallowed without logging.
-                    if (error) {
+                    // Exceptions from an empty list or a null version are swallowed without
+                    // logging.
+                    if (isSuccess) {
                         try {
                             // the server's version differs from this build: ask for an update
                             if (!data.get(0).getMyapk().equals("1.2")) {
@@ -451,9 +451,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseStatus> call, Response<ResponseStatus> response) {
                 if (response.isSuccessful()) {
-                    boolean error     = response.body().isIsSuccess();
+                    boolean isSuccess = response.body().isIsSuccess();
 
-                    if (!error) {
+                    if (!isSuccess) {
                         // Only manager is cleared on this path. The banner and consultation stores
                         // keep their data, unlike on an explicit logout.
                         manager.logout();
