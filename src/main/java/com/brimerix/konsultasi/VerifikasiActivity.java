@@ -246,11 +246,11 @@ public class VerifikasiActivity extends AppCompatActivity {
             public void onResponse(Call<ResponseKodeVerifikasi> call, Response<ResponseKodeVerifikasi> response) {
                 if (response.isSuccessful()){
                     boolean success = response.body().isIsSuccess();
-                    List<DataItemKodeVerifikasi> responsesa = response.body().getData();
+                    List<DataItemKodeVerifikasi> data = response.body().getData();
                     if (success){
                         // This assumes the data list holds at least one item whenever success is
                         // true.
-                        tvKodeVerifikasi.setText(responsesa.get(0).getKodeDaftar());
+                        tvKodeVerifikasi.setText(data.get(0).getKodeDaftar());
                     }
                 }
                 Log.d("TAG", response.message());
