@@ -168,17 +168,15 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
 
                             try {
                                 if (typefoto.equals("image")){
-                                    String uri = foto;
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
                                     // The content is handed to an external viewer by URI and MIME
                                     // type; a toast says so if no installed app handles that pair.
-                                    intent.setDataAndType(Uri.parse(uri), "image/jpg");
+                                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
                                     context.startActivity(intent);
                                 }else if (typefoto.equals("video")){
 
-                                    String uri = foto;
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setDataAndType(Uri.parse(uri), "video/mp4");
+                                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
                                     context.startActivity(intent);
 
                                 }

@@ -166,18 +166,14 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
                         if ("Layar Penuh".equals(lampiran[i])) {
                             try {
                                 if(typefoto.equals("image")) {
-                                    String linkphoto = foto;
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    Uri data = Uri.parse(linkphoto);
                                     // The MIME type is fixed as image/jpg whatever the actual file is,
                                     // and without a matching viewer app a toast says so.
-                                    intent.setDataAndType(data, "image/jpg");
+                                    intent.setDataAndType(Uri.parse(foto), "image/jpg");
                                     context.startActivity(intent);
                                 } else if(typefoto.equals("video")) {
-                                    String linkvideo = foto;
                                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    Uri data = Uri.parse(linkvideo);
-                                    intent.setDataAndType(data, "video/mp4");
+                                    intent.setDataAndType(Uri.parse(foto), "video/mp4");
                                     context.startActivity(intent);
                                 }
                             } catch (ActivityNotFoundException e) {

@@ -124,18 +124,16 @@ public class AdapterKonsultasiProsesPilihLampiran extends RecyclerView.Adapter<A
                         if ("Layar Penuh".equals(lampiran[which])) {
                             try {
                                 if (typefoto.equals("image")){
-                                    String url = foto;
                                     Intent i = new Intent(Intent.ACTION_VIEW);
                                     // MIME types are fixed as image/jpg and video/mp4 whatever the
                                     // file really is; with no app to handle the intent, a toast
                                     // says so.
-                                    i.setDataAndType(Uri.parse(url), "image/jpg");
+                                    i.setDataAndType(Uri.parse(foto), "image/jpg");
                                     context.startActivity(i);
 
                                 }else if (typefoto.equals("video")){
-                                    String url = foto;
                                     Intent i = new Intent(Intent.ACTION_VIEW);
-                                    i.setDataAndType(Uri.parse(url), "video/mp4");
+                                    i.setDataAndType(Uri.parse(foto), "video/mp4");
                                     context.startActivity(i);
                                 }
                             } catch (ActivityNotFoundException e) {
