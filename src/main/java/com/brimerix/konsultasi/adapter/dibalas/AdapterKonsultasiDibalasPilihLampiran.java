@@ -231,26 +231,25 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
                                                             String intisi = ((Activity) context).getIntent().getStringExtra("ISI_DIBALAS");
                                                             String intket = ((Activity) context).getIntent().getStringExtra("KET_DIBALAS");
                                                             String inttampil = ((Activity) context).getIntent().getStringExtra("TAMPIL_DIBALAS");
-                                                            Intent intentPeserta;
-                                                            intentPeserta = new Intent(context, KonsultasiDibalasPilihJawabActivity.class);
-                                                            intentPeserta.putExtra("TANGGAL_DIBALAS", inttanggal);
-                                                            intentPeserta.putExtra("NOMOR_DIBALAS", innomor);
-                                                            intentPeserta.putExtra("NOMOR_DETAIL_DIBALAS", innomordetail);
-                                                            intentPeserta.putExtra("KATEGORI_DIBALAS", intkategori);
-                                                            intentPeserta.putExtra("JUDUL_DIBALAS", intjudul);
-                                                            intentPeserta.putExtra("ISI_DIBALAS", intisi);
-                                                            intentPeserta.putExtra("KET_DIBALAS", intket);
-                                                            intentPeserta.putExtra("TAMPIL_DIBALAS", inttampil);
+                                                            Intent intent = new Intent(context, KonsultasiDibalasPilihJawabActivity.class);
+                                                            intent.putExtra("TANGGAL_DIBALAS", inttanggal);
+                                                            intent.putExtra("NOMOR_DIBALAS", innomor);
+                                                            intent.putExtra("NOMOR_DETAIL_DIBALAS", innomordetail);
+                                                            intent.putExtra("KATEGORI_DIBALAS", intkategori);
+                                                            intent.putExtra("JUDUL_DIBALAS", intjudul);
+                                                            intent.putExtra("ISI_DIBALAS", intisi);
+                                                            intent.putExtra("KET_DIBALAS", intket);
+                                                            intent.putExtra("TAMPIL_DIBALAS", inttampil);
                                                             // TABVIEW "2" asks the relaunched screen to open on
                                                             // the tab holding the attachments.
-                                                            intentPeserta.putExtra("TABVIEW", "2");
+                                                            intent.putExtra("TABVIEW", "2");
                                                             // setFlags replaces rather than adds, so only
                                                             // NO_HISTORY from the next line takes effect;
                                                             // combining both would need addFlags or a bitwise
                                                             // OR.
-                                                            intentPeserta.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                            intentPeserta.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                            context.startActivity(intentPeserta);
+                                                            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                            context.startActivity(intent);
 
                                                         } catch (Exception ex) {
                                                             Log.d("TAG", ex.toString());
@@ -335,20 +334,19 @@ public class AdapterKonsultasiDibalasPilihLampiran extends RecyclerView.Adapter<
                                                             String intisi = ((Activity) context).getIntent().getStringExtra("ISI_DIBALAS");
                                                             String intket = ((Activity) context).getIntent().getStringExtra("KET_DIBALAS");
                                                             String inttampil = ((Activity) context).getIntent().getStringExtra("TAMPIL_DIBALAS");
-                                                            Intent intentPeserta;
-                                                            intentPeserta = new Intent(context, KonsultasiDibalasPilihJawabActivity.class);
-                                                            intentPeserta.putExtra("TANGGAL_DIBALAS", inttanggal);
-                                                            intentPeserta.putExtra("NOMOR_DIBALAS", innomor);
-                                                            intentPeserta.putExtra("NOMOR_DETAIL_DIBALAS", innomordetail);
-                                                            intentPeserta.putExtra("KATEGORI_DIBALAS", intkategori);
-                                                            intentPeserta.putExtra("JUDUL_DIBALAS", intjudul);
-                                                            intentPeserta.putExtra("ISI_DIBALAS", intisi);
-                                                            intentPeserta.putExtra("KET_DIBALAS", intket);
-                                                            intentPeserta.putExtra("TAMPIL_DIBALAS", inttampil);
-                                                            intentPeserta.putExtra("TABVIEW", "2");
-                                                            intentPeserta.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                            intentPeserta.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                            context.startActivity(intentPeserta);
+                                                            Intent intent = new Intent(context, KonsultasiDibalasPilihJawabActivity.class);
+                                                            intent.putExtra("TANGGAL_DIBALAS", inttanggal);
+                                                            intent.putExtra("NOMOR_DIBALAS", innomor);
+                                                            intent.putExtra("NOMOR_DETAIL_DIBALAS", innomordetail);
+                                                            intent.putExtra("KATEGORI_DIBALAS", intkategori);
+                                                            intent.putExtra("JUDUL_DIBALAS", intjudul);
+                                                            intent.putExtra("ISI_DIBALAS", intisi);
+                                                            intent.putExtra("KET_DIBALAS", intket);
+                                                            intent.putExtra("TAMPIL_DIBALAS", inttampil);
+                                                            intent.putExtra("TABVIEW", "2");
+                                                            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                            context.startActivity(intent);
 
                                                         } catch (Exception ex) {
                                                             Log.d("TAG", ex.toString());

@@ -146,11 +146,11 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
         holder.tvLampiran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent a = new Intent(context, KonsultasiSelesaiLampiranActivity.class);
-                a.putExtra("NOMOR_SELESAI",nomor);
-                a.putExtra("JUDUL_SELESAI",judul);
-                a.putExtra("KODE_SELESAI",kode);
-                context.startActivity(a);
+                Intent intent = new Intent(context, KonsultasiSelesaiLampiranActivity.class);
+                intent.putExtra("NOMOR_SELESAI",nomor);
+                intent.putExtra("JUDUL_SELESAI",judul);
+                intent.putExtra("KODE_SELESAI",kode);
+                context.startActivity(intent);
                 ((Activity)context).finish();
             }
         });
@@ -259,10 +259,10 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
 
                                                         alertDialog.dismiss();
 
-                                                        Intent c = new Intent(context,KonsultasiPenilaianActivity.class);
-                                                        c.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                        c.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                        context.startActivity(c);
+                                                        Intent intent = new Intent(context,KonsultasiPenilaianActivity.class);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                        context.startActivity(intent);
                                                         ((Activity)context).finish();
 
                                                     }else{
@@ -314,13 +314,13 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
             @Override
             public void onClick(View view) {
 
-                Intent a = new Intent(context, KonsultasiSelesaiPilihListActivity.class);
-                a.putExtra("TANGGAL_SELESAI",tanggal);
-                a.putExtra("NOMOR_SELESAI",nomor);
-                a.putExtra("KATEGORI_SELESAI",kategori);
-                a.putExtra("JUDUL_SELESAI",judul);
-                a.putExtra("ISI_SELESAI",isi);
-                context.startActivity(a);
+                Intent intent = new Intent(context, KonsultasiSelesaiPilihListActivity.class);
+                intent.putExtra("TANGGAL_SELESAI",tanggal);
+                intent.putExtra("NOMOR_SELESAI",nomor);
+                intent.putExtra("KATEGORI_SELESAI",kategori);
+                intent.putExtra("JUDUL_SELESAI",judul);
+                intent.putExtra("ISI_SELESAI",isi);
+                context.startActivity(intent);
                 ((Activity)context).finish();
 
             }
