@@ -177,9 +177,9 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
                                                             context.startActivity(intentKonsultasi);
                                                         } else {
                                                             //Jika tidak berhasil, dibawah ini proses yang akan dijalankan
-                                                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                                                            builder1.setMessage(msg);
-                                                            builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                                            builder.setMessage(msg);
+                                                            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                                 public void onClick(DialogInterface dialog, int id) {
                                                                     dialog.cancel();
                                                                 }
@@ -230,9 +230,9 @@ public class AdapterKonsultasiLampiran extends RecyclerView.Adapter<AdapterKonsu
                                                             context.startActivity(intentKonsultasi);
                                                         } else {
                                                             //Jika tidak berhasil, dibawah ini proses yang akan dijalankan
-                                                            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-                                                            builder1.setMessage(msg);
-                                                            builder1.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                                                            builder.setMessage(msg);
+                                                            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                                                 public void onClick(DialogInterface dialog, int id) {
                                                                     dialog.cancel();
                                                                 }

@@ -32,8 +32,8 @@ public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapter
 
     @Override
     public SliderAdapterViewHolder onCreateViewHolder(ViewGroup parent) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.slider_layout, parent, false);
-        return new SliderAdapterViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.slider_layout, parent, false);
+        return new SliderAdapterViewHolder(view);
     }
 
     @Override

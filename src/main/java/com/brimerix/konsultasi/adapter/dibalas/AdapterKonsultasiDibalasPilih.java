@@ -43,10 +43,9 @@ public class AdapterKonsultasiDibalasPilih
     @NonNull
     @Override
     public AdapterKonsultasiDibalasPilih.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself; passing
         // parent still applies its layout params.
-        view = LayoutInflater.from(context).inflate(R.layout.app_list_item_konsultasi_list, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.app_list_item_konsultasi_list, parent, false);
         AdapterKonsultasiDibalasPilih.ViewHolder viewHolder = new AdapterKonsultasiDibalasPilih.ViewHolder(view);
 
         return viewHolder;
