@@ -99,7 +99,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
         final String nomor_detail = dataItemList.get(position).getNomorDetail();
         final String foto = dataItemList.get(position).getFoto();
         final String ket = dataItemList.get(position).getKet();
-        dataItemList.get(position).getKetfull();
+        final String ketfull = dataItemList.get(position).getKetfull();
         final String typefoto = dataItemList.get(position).getTypefoto();
         holder.progress.setVisibility(View.VISIBLE);
         // typefoto must not be null, because equals is called on it. A value other than "image" or
