@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Issue 8: finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
+/** Finished (Selesai) and rated (Penilaian) consultations, search, rating, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiSelesaiPenilaianTest extends StubBackend {
 
