@@ -138,8 +138,7 @@ public class KonsultasiSelesaiActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // A request is sent on every keystroke; only the reply to the latest one is shown.
-                String temp = editable.toString();
-                getKonsultasiSelesai(temp);
+                getKonsultasiSelesai(editable.toString());
                 // An empty field swaps the clear button back for the search button; any text keeps
                 // the clear button shown.
                 if (editable.length() <= 0) {

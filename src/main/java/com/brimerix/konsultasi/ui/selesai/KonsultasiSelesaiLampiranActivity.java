@@ -64,13 +64,12 @@ public class KonsultasiSelesaiLampiranActivity extends AppCompatActivity {
         tvFound.setGravity(Gravity.CENTER);
         manager = new SessionManager(KonsultasiSelesaiLampiranActivity.this);
 
-        ActionBar actionBar = getSupportActionBar();
         // Throws if the theme has no action bar, so the layout must be used with an action-bar
         // theme.
-        Objects.requireNonNull(actionBar).setTitle(judul);
-        ActionBar supportActionBar = getSupportActionBar();
-        if (supportActionBar != null) {
-            supportActionBar.setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(judul);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The first load runs before the session try block below, but ShowFotoVideo reads phone
         // and email itself.

@@ -18,7 +18,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,10 +121,9 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
             tvNomorKonsultasi.setVisibility(View.GONE);
         }
 
-        ActionBar action = getSupportActionBar();
         // The title comes from the KET_SELESAI extra. requireNonNull fails fast when the theme
         // provides no action bar.
-        Objects.requireNonNull(action).setTitle(ket);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(ket);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -165,7 +163,7 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.foto_upload_konsultasi, null);
         dialogfoto.setView(dialogView);
         dialogfoto.setCancelable(true);
-        ambil_foto = (Button) dialogView.findViewById(R.id.btnFoto);
+        ambil_foto = dialogView.findViewById(R.id.btnFoto);
         upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
         dialogfoto.create().show();
     }
