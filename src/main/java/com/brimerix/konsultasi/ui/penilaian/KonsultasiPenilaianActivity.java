@@ -175,9 +175,8 @@ public class KonsultasiPenilaianActivity extends AppCompatActivity {
     private void getKonsultasiPenilaian(String cari) {
         telp = manager.getUSER_TELP();
         email = manager.getUSER_EMAIL();
-        Call<ResponseKonsultasi> call = ConfigRetrofit.getInstance().getKonsultasiUserPenilaian(cari, telp, email);
-        latest = call;
-        call.enqueue(new Callback<ResponseKonsultasi>() {
+        latest = ConfigRetrofit.getInstance().getKonsultasiUserPenilaian(cari, telp, email);
+        latest.enqueue(new Callback<ResponseKonsultasi>() {
             @Override
             public void onResponse(Call<ResponseKonsultasi> call, Response<ResponseKonsultasi> response) {
                 if (call != latest) return;

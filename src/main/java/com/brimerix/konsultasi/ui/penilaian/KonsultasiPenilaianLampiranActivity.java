@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,10 +58,9 @@ public class KonsultasiPenilaianLampiranActivity extends AppCompatActivity {
         tvFound.setGravity(Gravity.CENTER);
         manager = new SessionManager(this);
 
-        ActionBar actionBar = getSupportActionBar();
         // Throws if the theme provides no action bar, so the null check that follows only matters
         // if this line is removed.
-        Objects.requireNonNull(actionBar).setTitle(judul);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(judul);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -103,13 +103,12 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
 
         manager = new SessionManager(this);
 
-        ActionBar actionBar = getSupportActionBar();
         // requireNonNull throws NullPointerException if the theme gives no action bar, so this
         // screen needs an action-bar theme.
-        Objects.requireNonNull(actionBar).setTitle(judul);
-        ActionBar ab = getSupportActionBar();
-        if (ab != null) {
-            ab.setDisplayHomeAsUpEnabled(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle(judul);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The first load starts before the refresh listener is set; the progress bar stays visible
         // until a callback hides it.
@@ -220,10 +219,10 @@ public class KonsultasiPenilaianPilihListActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             // isIsSuccess is the server's own flag, separate from the HTTP status
                             // checked above.
-                            boolean msg = response.body().isIsSuccess();
+                            boolean isSuccess = response.body().isIsSuccess();
                             List<DataItemKonsultasiList> dataList = response.body().getData();
 
-                            if (msg) {
+                            if (isSuccess) {
                                 progressBar.setVisibility(View.GONE);
                                 refresh.setRefreshing(false);
                                 // The layout manager and a new adapter are set on every successful
