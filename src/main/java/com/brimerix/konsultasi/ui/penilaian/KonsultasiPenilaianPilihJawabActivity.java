@@ -71,7 +71,7 @@ public class KonsultasiPenilaianPilihJawabActivity extends AppCompatActivity {
     EditText edKetVideo, ket_foto;
     ImageView videoViewThumbnail;
     VideoView vvVideoRecord;
-    String videoPath2;
+    String videoFileName;
     private static int CAMERA_PERMISSION_CODE = 100;
     private static int VIDEO_RECORD_CODE = 101;
 

@@ -70,7 +70,7 @@ public class KonsultasiSelesaiPilihJawabActivity extends AppCompatActivity {
     EditText edKetVideo;
     ImageView videoViewThumbnail;
     VideoView vvVideoRecord;
-    String videoPath2;
+    String videoFileName;
     LayoutInflater inflater;
     AlertDialog.Builder dialogfoto;
     AlertDialog.Builder dialogvideo;
