@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
@@ -76,9 +75,8 @@ public class NotifikasiDetailActivity extends AppCompatActivity {
         String bacaNotif = getIntent().getStringExtra("BACA_NOTIF");
 
         //ActionBar
-        ActionBar actionBar = getSupportActionBar();
         // Throws if the theme supplies no action bar, so the null check below never sees null.
-        Objects.requireNonNull(actionBar).setTitle("Notifikasi");
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Notifikasi");
         if (this.getSupportActionBar() != null) {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
