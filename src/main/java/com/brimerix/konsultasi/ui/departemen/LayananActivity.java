@@ -169,11 +169,11 @@ public class LayananActivity extends AppCompatActivity {
         // Back is handled on key-up and always returns to MainActivity, finishing this screen
         // instead of popping the stack.
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            Intent a = new Intent(this, MainActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             LayananActivity.this.finish();
             return true;
         }

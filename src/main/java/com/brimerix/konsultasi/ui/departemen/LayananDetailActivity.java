@@ -68,13 +68,13 @@ public class LayananDetailActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            Intent a = new Intent(this, LayananActivity.class);
+            Intent intent = new Intent(this, LayananActivity.class);
             // Only NO_HISTORY plus CLEAR_TOP end up set, because the second setFlags overwrites
             // the first.
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             LayananDetailActivity.this.finish();
             return true;
         }

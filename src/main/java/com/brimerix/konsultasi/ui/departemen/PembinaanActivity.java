@@ -164,11 +164,11 @@ public class PembinaanActivity extends AppCompatActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Back always opens MainActivity and finishes this screen, whatever started it.
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            Intent a = new Intent(this, MainActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             PembinaanActivity.this.finish();
             return true;
         }

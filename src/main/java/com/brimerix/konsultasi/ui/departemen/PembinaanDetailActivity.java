@@ -68,12 +68,12 @@ public class PembinaanDetailActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK){
-            Intent a = new Intent(this, PembinaanActivity.class);
+            Intent intent = new Intent(this, PembinaanActivity.class);
             // Overwritten by the next setFlags; only NO_HISTORY and CLEAR_TOP remain.
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             PembinaanDetailActivity.this.finish();
             return true;
         }

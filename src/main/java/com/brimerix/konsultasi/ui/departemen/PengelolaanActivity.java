@@ -92,8 +92,7 @@ public class PengelolaanActivity extends AppCompatActivity {
      * callback returns, not inside it.
      */
     private void refreshData() {
-        Handler handler = new Handler();
-        handler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 getData();
