@@ -304,8 +304,8 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         dialogfoto.setView(dialogView);
         dialogfoto.setCancelable(true);
 
-        ambil_foto = (Button) dialogView.findViewById(R.id.btnFoto);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
+        ambil_foto = dialogView.findViewById(R.id.btnFoto);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
         final AlertDialog alertDialogFoto = dialogfoto.create();
         alertDialogFoto.show();
 
@@ -319,8 +319,8 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         upload_foto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-                ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
+                photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+                ket_foto = dialogView.findViewById(R.id.edKetFoto);
                 ketFoto = ket_foto.getText().toString();
 
                 String filename = new Date().getTime() + "-" + telp + "-" + "foto.jpg";
@@ -470,8 +470,8 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         dialogvideo.setView(dialogView);
         dialogvideo.setCancelable(true);
 
-        btnVideo = (Button) dialogView.findViewById(R.id.btnVideo);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
+        btnVideo = dialogView.findViewById(R.id.btnVideo);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
         final AlertDialog alertDialogVideo = dialogvideo.create();
         alertDialogVideo.show();
 
@@ -611,12 +611,12 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         // photo or video. Only the lookups that match that dialog's layout return views. The
         // result branches below therefore depend on the matching dialog having been the most
         // recent one opened.
-        photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
-        ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
-        videoViewThumbnail = (ImageView) dialogView.findViewById(R.id.videoViewThumbnail);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
-        edKetVideo = (EditText) dialogView.findViewById(R.id.edKetVideo);
+        photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
+        ket_foto = dialogView.findViewById(R.id.edKetFoto);
+        videoViewThumbnail = dialogView.findViewById(R.id.videoViewThumbnail);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
+        edKetVideo = dialogView.findViewById(R.id.edKetVideo);
 
         // REQUEST_CAPTURE_IMAGE is 100, the same value as CAMERA_PERMISSION_CODE. A photo result
         // is told apart from a video result by this code only. The captured image is read from
@@ -875,9 +875,9 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
             File file = new File(s);
             Uri uri = Uri.fromFile(file);
 
-            vvVideoRecord = (VideoView) dialogView.findViewById(R.id.vvVideoRecord);
-            ivVideoSize = (TextView) dialogView.findViewById(R.id.ivVideoSize);
-            ivVideoName = (TextView) dialogView.findViewById(R.id.ivVideoName);
+            vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
+            ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
+            ivVideoName = dialogView.findViewById(R.id.ivVideoName);
 
             vvVideoRecord.setVideoURI(uri);
             MediaController mediaController = new MediaController(KonsultasiBaruPilihJawabActivity.this);

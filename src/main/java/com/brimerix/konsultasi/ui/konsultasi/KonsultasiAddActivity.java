@@ -130,7 +130,7 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
-                final ListView listpopup = (ListView)dialog.findViewById(R.id.listpopup);
+                final ListView listpopup = dialog.findViewById(R.id.listpopup);
 
                 ConfigRetrofit.getInstance().getKategori().enqueue(new Callback<ResponseKategori>() {
                     @Override

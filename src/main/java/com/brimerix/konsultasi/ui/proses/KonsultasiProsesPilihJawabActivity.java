@@ -325,7 +325,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                 // The preview image and caption are read at upload time, after onActivityResult
                 // has filled the preview.
                 photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
-                ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
+                ket_foto = dialogView.findViewById(R.id.edKetFoto);
                 ketFoto = ket_foto.getText().toString();
 
                 // The name is built from the current millisecond time, the user's phone and
@@ -635,9 +635,9 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
 
             // These views come from the dialog inflated last, which is the video dialog when this
             // follows a recording.
-            vvVideoRecord = (VideoView) dialogView.findViewById(R.id.vvVideoRecord);
-            ivVideoSize = (TextView) dialogView.findViewById(R.id.ivVideoSize);
-            ivVideoName = (TextView) dialogView.findViewById(R.id.ivVideoName);
+            vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
+            ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
+            ivVideoName = dialogView.findViewById(R.id.ivVideoName);
 
             vvVideoRecord.setVideoURI(uri);
             MediaController mediaController = new MediaController(KonsultasiProsesPilihJawabActivity.this);
