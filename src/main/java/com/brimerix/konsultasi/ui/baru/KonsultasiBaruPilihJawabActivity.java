@@ -90,7 +90,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
     private static int CAMERA_PERMISSION_CODE = 100;
     private static int VIDEO_RECORD_CODE = 101;
-    String telp, email, nama, nomor, nomor_detail, status, ketFoto, ketVideo, videoPath2,kategori,judul,isi,ket,tampil,tanggal;
+    String telp, email, nama, nomor, nomor_detail, status, ketFoto, ketVideo, videoFileName,kategori,judul,isi,ket,tampil,tanggal;
     SessionManager manager;
     ImageView photo_capture, videoViewThumbnail;
     TextView ivVideoSize, ivVideoName;
@@ -504,11 +504,11 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
                     ketVideo = edKetVideo.getText().toString();
 
-                    videoPath2 = ivVideoName.getText().toString();
+                    videoFileName = ivVideoName.getText().toString();
 
                     // This path is built only for the size label. The request below uses
                     // mFilePath, not this string.
-                    String direct = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoPath2;
+                    String direct = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName;
 
                     ivVideoSize.setText(direct);
 
@@ -525,7 +525,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                     // The file uploaded is the one under getExternalFilesDir(MOVIES) with the name
                     // taken from ivVideoName. This is the folder passed to CompressVideo, so the
                     // name must match the compressed output exactly.
-                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
 
                     RequestBody requestImage = RequestBody.create(MediaType.parse("video/mp4"), mFilePath);
                     MultipartBody.Part body = MultipartBody.Part.createFormData("uplaodfile", mFilePath.getName(), requestImage);

@@ -86,7 +86,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
      * These strings are reloaded from the sessions right before each request, so their values
      * between calls are only what the last request used.
      */
-    String kategori, kode_rendom, telp, email, nama, status, nomor, judul, ketFoto, ketVideo, videoPath2;
+    String kategori, kode_rendom, telp, email, nama, status, nomor, judul, ketFoto, ketVideo, videoFileName;
     SessionManager manager;
     SessionKonsultasi manager_konsultasi;
 
@@ -505,12 +505,12 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                     nama = manager.getUSER_NAMA();
                     status = manager.getUSER_STATUS();
                     ketVideo = edKetVideo.getText().toString();
-                    videoPath2 = ivVideoName.getText().toString();
+                    videoFileName = ivVideoName.getText().toString();
                     // This path is only displayed in ivVideoSize; the file that is actually sent
                     // is built below from getExternalFilesDir.
-                    String text = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoPath2;
+                    String text = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoFileName;
                     ivVideoSize.setText(text);
-                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoPath2);
+                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoFileName);
                     file.exists();
                     nomor = tvNomorKonsultasi.getText().toString();
                     kode_rendom = manager_konsultasi.getKONSULTASI_KODE();
@@ -521,7 +521,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                     // The upload reads the compressed file from the app's own Movies folder, named
                     // by the text CompressVideo put into ivVideoName. If no compression has
                     // finished, that name is whatever the layout started with.
-                    File file1 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File file1 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
 
                     RequestBody reqBody = RequestBody.create(MediaType.parse("video/mp4"), file1);
                     MultipartBody.Part partImage = MultipartBody.Part.createFormData("uplaodfile", file1.getName(), reqBody);

@@ -94,7 +94,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
     AlertDialog.Builder dialogfoto, dialogvideo;
     LayoutInflater inflater;
     View dialogView;
-    String imageFilePath, nomor, nomor_detail, status, telp, email, nama, ketFoto, ketVideo, videoPath2, judul, tanggal, kategori, isi, ket, tampil;
+    String imageFilePath, nomor, nomor_detail, status, telp, email, nama, ketFoto, ketVideo, videoFileName, judul, tanggal, kategori, isi, ket, tampil;
     TextView ivVideoName, ivVideoSize;
     private static final int REQUEST_CAPTURE_IMAGE = 100;
     private static final int PERMISSION_CODE = 1000;
@@ -510,11 +510,11 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                     ketVideo = edKetVideo.getText().toString();
                     // ivVideoName holds only the file name of the compressed video. The full path
                     // is rebuilt below under the app's Movies directory.
-                    videoPath2 = ivVideoName.getText().toString();
-                    String filename = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoPath2;
+                    videoFileName = ivVideoName.getText().toString();
+                    String filename = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName;
                     ivVideoSize.setText(filename);
 
-                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoPath2);
+                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName);
                     file.exists();
 
                     // Mendapatkan nomor konsultasi
@@ -527,7 +527,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                     // This is the same directory that onActivityResult passes to CompressVideo as
                     // its output folder. The name from ivVideoName must therefore resolve to the
                     // compressed file.
-                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(),videoPath2);
+                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(),videoFileName);
 
                     // The file is sent as video/mp4 using the same field name as the photo upload.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), mFilePath);
