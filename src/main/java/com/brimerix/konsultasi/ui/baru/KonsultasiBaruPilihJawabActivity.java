@@ -512,16 +512,9 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
                     ivVideoSize.setText(direct);
 
-                    File file = new File(direct);
-                    file.exists();
-
                     nomor = getIntent().getStringExtra("NOMOR_BARU");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_BARU");
 
-                    Date tgl = new Date();
-                    long tanggal = tgl.getTime();
-
-                    String dir = telp;
                     // The file uploaded is the one under getExternalFilesDir(MOVIES) with the name
                     // taken from ivVideoName. This is the folder passed to CompressVideo, so the
                     // name must match the compressed output exactly.
@@ -558,7 +551,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             }
 
                                             Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
-                                            a.putExtra("TANGGAL_BARU", KonsultasiBaruPilihJawabActivity.this.tanggal);
+                                            a.putExtra("TANGGAL_BARU", tanggal);
                                             a.putExtra("NOMOR_BARU", nomor);
                                             a.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
                                             a.putExtra("KATEGORI_BARU", kategori);
@@ -900,16 +893,11 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                 t = String.format("%.2f KB", file_size);
             }
 
-            String fileName = file.getName();
-            String path = file.getAbsolutePath();
-            String path_playname = file.getPath();
-
             int Hasil = Integer.parseInt(String.valueOf(file.length()));
             // 2 MB upload limit
             if (Hasil > 2097152) {
 
-                String tampil = String.format("%s (%s)", file.getName(), t);
-                ivVideoSize.setText(tampil);
+                ivVideoSize.setText(String.format("%s (%s)", file.getName(), t));
                 // ivVideoName holds only the bare file name. The upload handler later joins this
                 // name to the app's movies directory, so the compressed file must stay in that
                 // folder under this name.
@@ -918,8 +906,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                 Toast.makeText(KonsultasiBaruPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
 
-                String tampil = String.format("%s (%s)", file.getName(), t);
-                ivVideoSize.setText(tampil);
+                ivVideoSize.setText(String.format("%s (%s)", file.getName(), t));
                 ivVideoName.setText(file.getName());
             }
         }

@@ -87,7 +87,6 @@ public class KonsultasiAddActivity extends AppCompatActivity {
         // This flag is set only after a successful insert below, so reopening this screen returns
         // the user to attachments rather than a second submission form.
         if (manager_konsultasi.isKonsultasi()){
-            Intent i =new Intent();
             startActivity(new Intent(KonsultasiAddActivity.this, KonsultasiAddLampiranActivity.class));
             finish();
         }

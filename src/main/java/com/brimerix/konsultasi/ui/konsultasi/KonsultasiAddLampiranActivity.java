@@ -510,13 +510,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                     // is built below from getExternalFilesDir.
                     String text = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoFileName;
                     ivVideoSize.setText(text);
-                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/"+videoFileName);
-                    file.exists();
                     nomor = tvNomorKonsultasi.getText().toString();
                     kode_rendom = manager_konsultasi.getKONSULTASI_KODE();
-
-                    long time = new Date().getTime();
-                    String timeStamp = telp;
 
                     // The upload reads the compressed file from the app's own Movies folder, named
                     // by the text CompressVideo put into ivVideoName. If no compression has
@@ -804,10 +799,6 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             } else {
                 value = String.format("%.2f KB", length);
             }
-            String name = imageFile.getName();
-            String path = imageFile.getAbsolutePath();
-            String path2 = imageFile.getPath();
-
             // 2097152 bytes is 2 × 1024 × 1024. Going over it shows a toast and hides the upload
             // button.
             long a = 2097152; // 2MB
@@ -815,14 +806,12 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             // This compares the raw byte count, not the rounded KB value above, against the 2 MB
             // limit.
             if (Integer.parseInt(Long.valueOf(imageFile.length()).toString()) > a) {
-                String text2 = String.format("%s (%s)", imageFile.getName(), value);
-                ivVideoSize.setText(text2);
+                ivVideoSize.setText(String.format("%s (%s)", imageFile.getName(), value));
                 ivVideoName.setText(imageFile.getName());
                 btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiAddLampiranActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
-                String text2 = String.format("%s (%s)", imageFile.getName(), value);
-                ivVideoSize.setText(text2);
+                ivVideoSize.setText(String.format("%s (%s)", imageFile.getName(), value));
                 ivVideoName.setText(imageFile.getName());
             }
 

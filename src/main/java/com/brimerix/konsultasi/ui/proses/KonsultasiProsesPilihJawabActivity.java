@@ -400,7 +400,6 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                             if(response.isSuccessful())
                             {
                                 boolean isSuccess = response.body().isIsSuccess();
-                                response.body().getMsg();
 
                                 // After a successful upload, the preview, button and caption are
                                 // reset and the temporary JPEG is deleted from the cache.
@@ -514,15 +513,9 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                     String filename = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName;
                     ivVideoSize.setText(filename);
 
-                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName);
-                    file.exists();
-
                     // Mendapatkan nomor konsultasi
                     nomor = getIntent().getStringExtra("NOMOR_PROSES");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_PROSES");
-
-                    long e_time = new Date().getTime();
-                    String User_Temp = telp;
 
                     // This is the same directory that onActivityResult passes to CompressVideo as
                     // its output folder. The name from ivVideoName must therefore resolve to the
@@ -546,7 +539,6 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                             if(response.isSuccessful())
                             {
                                 boolean isSuccess = response.body().isIsSuccess();
-                                response.body().getMsg();
 
                                 // On success the compressed file is deleted and the screen is
                                 // reopened so the list reloads.
@@ -654,9 +646,6 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
             } else {
                 VideoSizeKb = String.format("%.2f KB", sizeKb);
             }
-            file.getName();
-            file.getAbsolutePath();
-            file.getPath();
 
             // 2097152 bytes is 2 x 1024 x 1024, or 2 MB. Above that size the user gets a notice
             // and the upload button is hidden.
