@@ -175,13 +175,13 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.nav_beranda:
-                        Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, MainActivity.class);
+                        Intent intent = new Intent(KonsultasiBaruPilihJawabActivity.this, MainActivity.class);
                         // setFlags replaces all flags, so after these calls only NO_HISTORY and
                         // CLEAR_TOP remain on the intent.
-                        a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(a);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         finish();
                         return true;
                     case R.id.nav_tambah_lampiran:
@@ -238,11 +238,11 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             try {
                                                 if (isSuccess) {
 
-                                                    Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, MainActivity.class);
-                                                    a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                    a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                    a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                    startActivity(a);
+                                                    Intent intent = new Intent(KonsultasiBaruPilihJawabActivity.this, MainActivity.class);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                    startActivity(intent);
                                                     finish();
 
                                                 } else {
@@ -413,22 +413,22 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                             // same extras so the attachment list reloads.
                                             // KET_BARU uses the outer field, because the local
                                             // RequestBody named ket hides it.
-                                            Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
-                                            a.putExtra("TANGGAL_BARU", tanggal);
-                                            a.putExtra("NOMOR_BARU", nomor);
-                                            a.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
-                                            a.putExtra("KATEGORI_BARU", kategori);
-                                            a.putExtra("JUDUL_BARU", judul);
-                                            a.putExtra("ISI_BARU", isi);
+                                            Intent intent = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
+                                            intent.putExtra("TANGGAL_BARU", tanggal);
+                                            intent.putExtra("NOMOR_BARU", nomor);
+                                            intent.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
+                                            intent.putExtra("KATEGORI_BARU", kategori);
+                                            intent.putExtra("JUDUL_BARU", judul);
+                                            intent.putExtra("ISI_BARU", isi);
                                             // The qualified this.ket is needed because a local
                                             // variable named ket shadows the String field inside
                                             // this handler.
-                                            a.putExtra("KET_BARU", KonsultasiBaruPilihJawabActivity.this.ket);
-                                            a.putExtra("TAMPIL_BARU", tampil);
-                                            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(a);
+                                            intent.putExtra("KET_BARU", KonsultasiBaruPilihJawabActivity.this.ket);
+                                            intent.putExtra("TAMPIL_BARU", tampil);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
                                         } else {
                                             ket_foto.setText("");
                                             progressDialog.dismiss();
@@ -550,19 +550,19 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                                                 mFilePath.delete();
                                             }
 
-                                            Intent a = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
-                                            a.putExtra("TANGGAL_BARU", tanggal);
-                                            a.putExtra("NOMOR_BARU", nomor);
-                                            a.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
-                                            a.putExtra("KATEGORI_BARU", kategori);
-                                            a.putExtra("JUDUL_BARU", judul);
-                                            a.putExtra("ISI_BARU", isi);
-                                            a.putExtra("KET_BARU", KonsultasiBaruPilihJawabActivity.this.ket);
-                                            a.putExtra("TAMPIL_BARU", tampil);
-                                            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                            startActivity(a);
+                                            Intent intent = new Intent(KonsultasiBaruPilihJawabActivity.this, KonsultasiBaruPilihJawabActivity.class);
+                                            intent.putExtra("TANGGAL_BARU", tanggal);
+                                            intent.putExtra("NOMOR_BARU", nomor);
+                                            intent.putExtra("NOMOR_DETAIL_BARU", nomor_detail);
+                                            intent.putExtra("KATEGORI_BARU", kategori);
+                                            intent.putExtra("JUDUL_BARU", judul);
+                                            intent.putExtra("ISI_BARU", isi);
+                                            intent.putExtra("KET_BARU", KonsultasiBaruPilihJawabActivity.this.ket);
+                                            intent.putExtra("TAMPIL_BARU", tampil);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                            startActivity(intent);
                                         } else {
                                             edKetVideo.setText("");
                                             progressDialog.dismiss();
@@ -626,13 +626,13 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
         if (requestCode ==  VIDEO_RECORD_CODE) {
             if (resultCode == RESULT_OK) {
                 Uri contentUri = data.getData();
-                File dir1 = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+                File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 KonsultasiBaruPilihJawabActivity.CompressVideo compressVideo = new KonsultasiBaruPilihJawabActivity.CompressVideo();
                 // The three task arguments are a flag string, the source URI as a string, and the
                 // target folder. doInBackground reads only index 1 (the URI) and index 2 (the
                 // folder). The output goes to the same movies directory that the upload step looks
                 // in.
-                compressVideo.execute("false", contentUri.toString(), dir1.getPath());
+                compressVideo.execute("false", contentUri.toString(), dir.getPath());
                 videoViewThumbnail.setVisibility(View.GONE);
                 btnUploadVideo.setVisibility(View.VISIBLE);
 
@@ -787,16 +787,16 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                Intent a = new Intent(this, KonsultasiBaruPilihListActivity.class);
-                a.putExtra("TANGGAL_BARU", tanggal);
-                a.putExtra("NOMOR_BARU", nomor);
-                a.putExtra("KATEGORI_BARU", kategori);
-                a.putExtra("JUDUL_BARU", judul);
-                a.putExtra("ISI_BARU", isi);
-                a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(a);
+                Intent intent = new Intent(this, KonsultasiBaruPilihListActivity.class);
+                intent.putExtra("TANGGAL_BARU", tanggal);
+                intent.putExtra("NOMOR_BARU", nomor);
+                intent.putExtra("KATEGORI_BARU", kategori);
+                intent.putExtra("JUDUL_BARU", judul);
+                intent.putExtra("ISI_BARU", isi);
+                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 finish();
                 return true;
         }
@@ -812,16 +812,16 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            Intent a = new Intent(this, KonsultasiBaruPilihListActivity.class);
-            a.putExtra("TANGGAL_BARU", tanggal);
-            a.putExtra("NOMOR_BARU", nomor);
-            a.putExtra("KATEGORI_BARU", kategori);
-            a.putExtra("JUDUL_BARU", judul);
-            a.putExtra("ISI_BARU", isi);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(this, KonsultasiBaruPilihListActivity.class);
+            intent.putExtra("TANGGAL_BARU", tanggal);
+            intent.putExtra("NOMOR_BARU", nomor);
+            intent.putExtra("KATEGORI_BARU", kategori);
+            intent.putExtra("JUDUL_BARU", judul);
+            intent.putExtra("ISI_BARU", isi);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
             return true;
@@ -884,20 +884,20 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
             // as a float. For example, 3,500,000 bytes gives 3417 KB, which passes the 1024 test
             // and is shown as "3.34 MB". Anything under 1024 bytes is shown as "0.00 KB".
             float file_size = file.length() / 1024;
-            String t;
+            String videoSize;
             // The 1024 threshold switches the label from KB to MB once the size reaches one
             // mebibyte.
             if (file_size >= 1024) {
-                t = String.format("%.2f MB", file_size / 1024);
+                videoSize = String.format("%.2f MB", file_size / 1024);
             } else {
-                t = String.format("%.2f KB", file_size);
+                videoSize = String.format("%.2f KB", file_size);
             }
 
             int Hasil = Integer.parseInt(String.valueOf(file.length()));
             // 2 MB upload limit
             if (Hasil > 2097152) {
 
-                ivVideoSize.setText(String.format("%s (%s)", file.getName(), t));
+                ivVideoSize.setText(String.format("%s (%s)", file.getName(), videoSize));
                 // ivVideoName holds only the bare file name. The upload handler later joins this
                 // name to the app's movies directory, so the compressed file must stay in that
                 // folder under this name.
@@ -906,7 +906,7 @@ public class KonsultasiBaruPilihJawabActivity extends AppCompatActivity {
                 Toast.makeText(KonsultasiBaruPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
 
-                ivVideoSize.setText(String.format("%s (%s)", file.getName(), t));
+                ivVideoSize.setText(String.format("%s (%s)", file.getName(), videoSize));
                 ivVideoName.setText(file.getName());
             }
         }

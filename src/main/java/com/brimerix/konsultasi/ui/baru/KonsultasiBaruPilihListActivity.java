@@ -147,13 +147,13 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
                 // returns false.
                 switch (item.getItemId()){
                     case R.id.nav_beranda:
-                        Intent repeating = new Intent(KonsultasiBaruPilihListActivity.this, MainActivity.class);
-                        repeating.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        Intent intent = new Intent(KonsultasiBaruPilihListActivity.this, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                         // Because setFlags overwrites all flags, the intent is left with
                         // NO_HISTORY and CLEAR_TOP only.
-                        repeating.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        repeating.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(repeating);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
                         finish();
                         return true;
 
@@ -243,8 +243,8 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
                         // rebuilds the whole list instead of updating the old adapter.
                         rvList.setHasFixedSize(true);
                         rvList.setLayoutManager(new LinearLayoutManager(KonsultasiBaruPilihListActivity.this));
-                        AdapterKonsultasiBaruList adapters = new AdapterKonsultasiBaruList(list, KonsultasiBaruPilihListActivity.this);
-                        rvList.setAdapter(adapters);
+                        AdapterKonsultasiBaruList adapter = new AdapterKonsultasiBaruList(list, KonsultasiBaruPilihListActivity.this);
+                        rvList.setAdapter(adapter);
                         tvFound.setVisibility(View.GONE);
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
@@ -273,11 +273,11 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            Intent repeating = new Intent(KonsultasiBaruPilihListActivity.this, KonsultasiBaruActivity.class);
-            repeating.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            repeating.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            repeating.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(repeating);
+            Intent intent = new Intent(KonsultasiBaruPilihListActivity.this, KonsultasiBaruActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }
@@ -287,11 +287,11 @@ public class KonsultasiBaruPilihListActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent repeating = new Intent(KonsultasiBaruPilihListActivity.this, KonsultasiBaruActivity.class);
-            repeating.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            repeating.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            repeating.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(repeating);
+            Intent intent = new Intent(KonsultasiBaruPilihListActivity.this, KonsultasiBaruActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }

@@ -144,8 +144,8 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                                 for (int i = 0; i < data.size(); i++) {
                                     list.add(new DataItemKategori(data.get(i).getNama()));
                                 }
-                                AdapterArrayKategori aa = new AdapterArrayKategori(getApplication(), list);
-                                listpopup.setAdapter(aa);
+                                AdapterArrayKategori adapter = new AdapterArrayKategori(getApplication(), list);
+                                listpopup.setAdapter(adapter);
 
                                 listpopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
@@ -256,8 +256,8 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                                 }
                             }).show();
                         }
-                    }catch (Exception c){
-                        Toast.makeText(KonsultasiAddActivity.this, c.toString(), Toast.LENGTH_SHORT).show();
+                    }catch (Exception e){
+                        Toast.makeText(KonsultasiAddActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                 }else {

@@ -202,9 +202,9 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                         builder.show();
                         return true;
                     case R.id.nav_kirim:
-                        AlertDialog.Builder builder2 = new AlertDialog.Builder(KonsultasiAddLampiranActivity.this);
-                        builder2.setMessage("Yakin ingin kirim!");
-                        builder2.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(KonsultasiAddLampiranActivity.this);
+                        confirmBuilder.setMessage("Yakin ingin kirim!");
+                        confirmBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 myProgress();
@@ -264,7 +264,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                                 });
                             }
                         });
-                        builder2.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                        confirmBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
@@ -516,10 +516,10 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                     // The upload reads the compressed file from the app's own Movies folder, named
                     // by the text CompressVideo put into ivVideoName. If no compression has
                     // finished, that name is whatever the layout started with.
-                    File file1 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
+                    File videoFile = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
 
-                    RequestBody reqBody = RequestBody.create(MediaType.parse("video/mp4"), file1);
-                    MultipartBody.Part partImage = MultipartBody.Part.createFormData("uplaodfile", file1.getName(), reqBody);
+                    RequestBody reqBody = RequestBody.create(MediaType.parse("video/mp4"), videoFile);
+                    MultipartBody.Part partVideo = MultipartBody.Part.createFormData("uplaodfile", videoFile.getName(), reqBody);
 
                     RequestBody mtelp = RequestBody.create(MediaType.parse("text/plain"), telp);
                     RequestBody memail = RequestBody.create(MediaType.parse("text/plain"), email);
@@ -529,7 +529,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
                     RequestBody mket = RequestBody.create(MediaType.parse("text/plain"), ketVideo);
                     RequestBody mkode = RequestBody.create(MediaType.parse("text/plain"), kode_rendom);
 
-                    ConfigRetrofit.getInstance().getKonsultasiAddLampiranVideo(partImage, mtelp, memail, mnama, mstatus, mnomor, mket, mkode).enqueue(new Callback<ResponseProses>() {
+                    ConfigRetrofit.getInstance().getKonsultasiAddLampiranVideo(partVideo, mtelp, memail, mnama, mstatus, mnomor, mket, mkode).enqueue(new Callback<ResponseProses>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseProses> call, @NonNull Response<ResponseProses> response) {
                             if (response.isSuccessful()) {
@@ -601,11 +601,11 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
 
         if (requestCode == VIDEO_RECORD_CODE) {
             if (resultCode == RESULT_OK) {
-                Uri selectedImageUri = data.getData();
+                Uri videoUri = data.getData();
                 File file = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 // doInBackground reads only strings[1] (the recorded video's content URI) and
                 // strings[2] (the output folder); the leading "false" is passed but not read.
-                new KonsultasiAddLampiranActivity.CompressVideo().execute("false", selectedImageUri.toString(), file.getPath());
+                new KonsultasiAddLampiranActivity.CompressVideo().execute("false", videoUri.toString(), file.getPath());
                 videoViewThumbnail.setVisibility(View.GONE);
                 btnUploadVideo.setVisibility(View.VISIBLE);
                 edKetVideo.setVisibility(View.VISIBLE);
@@ -772,8 +772,8 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
 
             dialog.dismiss();
             if (s == null) return;
-            File imageFile = new File(s);
-            Uri uri = Uri.fromFile(imageFile);
+            File videoFile = new File(s);
+            Uri uri = Uri.fromFile(videoFile);
 
             vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
             ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
@@ -792,7 +792,7 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             // The division is done on longs before widening to float, so fractional kilobytes are
             // dropped. For example, 1,536,500 bytes gives 1500 KB, which is at least 1024 and so
             // shows as 1500 / 1024 = "1.46 MB".
-            float length = imageFile.length() / 1024L; // Size in KB
+            float length = videoFile.length() / 1024L; // Size in KB
             String value;
             if (length >= 1024) {
                 value = String.format("%.2f MB", length / 1024f);
@@ -801,18 +801,18 @@ public class KonsultasiAddLampiranActivity extends AppCompatActivity {
             }
             // 2097152 bytes is 2 × 1024 × 1024. Going over it shows a toast and hides the upload
             // button.
-            long a = 2097152; // 2MB
+            long maxSize = 2097152; // 2MB
 
             // This compares the raw byte count, not the rounded KB value above, against the 2 MB
             // limit.
-            if (Integer.parseInt(Long.valueOf(imageFile.length()).toString()) > a) {
-                ivVideoSize.setText(String.format("%s (%s)", imageFile.getName(), value));
-                ivVideoName.setText(imageFile.getName());
+            if (Integer.parseInt(Long.valueOf(videoFile.length()).toString()) > maxSize) {
+                ivVideoSize.setText(String.format("%s (%s)", videoFile.getName(), value));
+                ivVideoName.setText(videoFile.getName());
                 btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiAddLampiranActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             } else {
-                ivVideoSize.setText(String.format("%s (%s)", imageFile.getName(), value));
-                ivVideoName.setText(imageFile.getName());
+                ivVideoSize.setText(String.format("%s (%s)", videoFile.getName(), value));
+                ivVideoName.setText(videoFile.getName());
             }
 
         }

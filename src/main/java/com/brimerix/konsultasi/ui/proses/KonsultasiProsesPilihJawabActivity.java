@@ -340,14 +340,14 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                 File mFilePath = new File(getApplication().getExternalCacheDir(),filename);
                 // The photo is always scaled to exactly 500x300 before sending, whatever the shape
                 // of the source. A 4000x3000 photo becomes 500x300.
-                Bitmap photo2 = Bitmap.createScaledBitmap(photo, 500,300, true);
+                Bitmap resizedBitmap = Bitmap.createScaledBitmap(photo, 500,300, true);
 
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(mFilePath);
                     // This is a JPEG at quality 100. Size is limited by the 500x300 scaling above,
                     // not by compression.
-                    photo2.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
 
@@ -640,23 +640,23 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
 
             // Size in whole KB, shown as MB from 1024 KB upward
             float sizeKb = file.length() / 1024L;
-            String VideoSizeKb;
+            String videoSize;
             if (sizeKb >= 1024.0F) {
-                VideoSizeKb = String.format("%.2f MB", sizeKb / 1024.0F);
+                videoSize = String.format("%.2f MB", sizeKb / 1024.0F);
             } else {
-                VideoSizeKb = String.format("%.2f KB", sizeKb);
+                videoSize = String.format("%.2f KB", sizeKb);
             }
 
             // 2097152 bytes is 2 x 1024 x 1024, or 2 MB. Above that size the user gets a notice
             // and the upload button is hidden.
             if (Integer.parseInt(Long.valueOf(file.length()).toString()) > 2097152){
-                ivVideoSize.setText(String.format("%s (%s)",file.getName(),VideoSizeKb));
+                ivVideoSize.setText(String.format("%s (%s)",file.getName(),videoSize));
                 ivVideoName.setText(file.getName());
                 btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiProsesPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
 
             }else{
-                ivVideoSize.setText(String.format("%s (%s)",file.getName(),VideoSizeKb));
+                ivVideoSize.setText(String.format("%s (%s)",file.getName(),videoSize));
                 ivVideoName.setText(file.getName());
             }
         }
@@ -790,9 +790,9 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
         }
 
         // Memanggil API lampiran konsultasi
-        Call<ResponseKonsultasiPilihLampiran> kon = ConfigRetrofit.getInstance().getKonsultasiUserProsesLampiranPilih(nomor,nomor_detail);
+        Call<ResponseKonsultasiPilihLampiran> call = ConfigRetrofit.getInstance().getKonsultasiUserProsesLampiranPilih(nomor,nomor_detail);
 
-        kon.enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
+        call.enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
             @Override
             public void onResponse(Call<ResponseKonsultasiPilihLampiran> call, Response<ResponseKonsultasiPilihLampiran> response) {
                 if(response.isSuccessful())

@@ -229,8 +229,8 @@ public class KonsultasiProsesPilihListActivity extends AppCompatActivity {
                         refresh.setRefreshing(false);
                         rvList.setHasFixedSize(true);
                         rvList.setLayoutManager(new LinearLayoutManager(KonsultasiProsesPilihListActivity.this));
-                        AdapterKonsultasiProsesList business_foto = new AdapterKonsultasiProsesList(items, KonsultasiProsesPilihListActivity.this);
-                        rvList.setAdapter(business_foto);
+                        AdapterKonsultasiProsesList adapter = new AdapterKonsultasiProsesList(items, KonsultasiProsesPilihListActivity.this);
+                        rvList.setAdapter(adapter);
                         tvFound.setVisibility(View.GONE);
                     } else {
                         tvFound.setVisibility(View.VISIBLE);
