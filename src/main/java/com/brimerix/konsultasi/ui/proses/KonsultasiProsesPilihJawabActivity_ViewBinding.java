@@ -1,7 +1,7 @@
 /*
  * Binds the attachment bar, list, refresh layout, spinner, empty text and the two number
  * labels of KonsultasiProsesPilihJawabActivity into the activity's fields, and clears them
- * again on unbind. Written by hand like the committed bindings.
+ * again on unbind.
  */
 package com.brimerix.konsultasi.ui.proses;
 
