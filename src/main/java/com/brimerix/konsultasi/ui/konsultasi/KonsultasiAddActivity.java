@@ -87,7 +87,6 @@ public class KonsultasiAddActivity extends AppCompatActivity {
         // This flag is set only after a successful insert below, so reopening this screen returns
         // the user to attachments rather than a second submission form.
         if (manager_konsultasi.isKonsultasi()){
-            Intent i =new Intent();
             startActivity(new Intent(KonsultasiAddActivity.this, KonsultasiAddLampiranActivity.class));
             finish();
         }
@@ -130,7 +129,7 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
 
-                final ListView listpopup = (ListView)dialog.findViewById(R.id.listpopup);
+                final ListView listpopup = dialog.findViewById(R.id.listpopup);
 
                 ConfigRetrofit.getInstance().getKategori().enqueue(new Callback<ResponseKategori>() {
                     @Override
@@ -145,8 +144,8 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                                 for (int i = 0; i < data.size(); i++) {
                                     list.add(new DataItemKategori(data.get(i).getNama()));
                                 }
-                                AdapterArrayKategori aa = new AdapterArrayKategori(getApplication(), list);
-                                listpopup.setAdapter(aa);
+                                AdapterArrayKategori adapter = new AdapterArrayKategori(getApplication(), list);
+                                listpopup.setAdapter(adapter);
 
                                 listpopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override
@@ -257,8 +256,8 @@ public class KonsultasiAddActivity extends AppCompatActivity {
                                 }
                             }).show();
                         }
-                    }catch (Exception c){
-                        Toast.makeText(KonsultasiAddActivity.this, c.toString(), Toast.LENGTH_SHORT).show();
+                    }catch (Exception e){
+                        Toast.makeText(KonsultasiAddActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                 }else {

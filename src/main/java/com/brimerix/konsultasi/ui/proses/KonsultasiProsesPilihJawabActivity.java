@@ -94,7 +94,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
     AlertDialog.Builder dialogfoto, dialogvideo;
     LayoutInflater inflater;
     View dialogView;
-    String imageFilePath, nomor, nomor_detail, status, telp, email, nama, ketFoto, ketVideo, videoPath2, judul, tanggal, kategori, isi, ket, tampil;
+    String imageFilePath, nomor, nomor_detail, status, telp, email, nama, ketFoto, ketVideo, videoFileName, judul, tanggal, kategori, isi, ket, tampil;
     TextView ivVideoName, ivVideoSize;
     private static final int REQUEST_CAPTURE_IMAGE = 100;
     private static final int PERMISSION_CODE = 1000;
@@ -325,7 +325,7 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                 // The preview image and caption are read at upload time, after onActivityResult
                 // has filled the preview.
                 photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
-                ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
+                ket_foto = dialogView.findViewById(R.id.edKetFoto);
                 ketFoto = ket_foto.getText().toString();
 
                 // The name is built from the current millisecond time, the user's phone and
@@ -340,14 +340,14 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                 File mFilePath = new File(getApplication().getExternalCacheDir(),filename);
                 // The photo is always scaled to exactly 500x300 before sending, whatever the shape
                 // of the source. A 4000x3000 photo becomes 500x300.
-                Bitmap photo2 = Bitmap.createScaledBitmap(photo, 500,300, true);
+                Bitmap resizedBitmap = Bitmap.createScaledBitmap(photo, 500,300, true);
 
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(mFilePath);
                     // This is a JPEG at quality 100. Size is limited by the 500x300 scaling above,
                     // not by compression.
-                    photo2.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                    resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.flush();
                     fos.close();
 
@@ -400,7 +400,6 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                             if(response.isSuccessful())
                             {
                                 boolean isSuccess = response.body().isIsSuccess();
-                                response.body().getMsg();
 
                                 // After a successful upload, the preview, button and caption are
                                 // reset and the temporary JPEG is deleted from the cache.
@@ -510,24 +509,18 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                     ketVideo = edKetVideo.getText().toString();
                     // ivVideoName holds only the file name of the compressed video. The full path
                     // is rebuilt below under the app's Movies directory.
-                    videoPath2 = ivVideoName.getText().toString();
-                    String filename = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoPath2;
+                    videoFileName = ivVideoName.getText().toString();
+                    String filename = Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoFileName;
                     ivVideoSize.setText(filename);
-
-                    File file = new File(Environment.getExternalStoragePublicDirectory("Android/data/"+getPackageName()+"/files/"+Environment.DIRECTORY_MOVIES).getAbsolutePath()+"/"+videoPath2);
-                    file.exists();
 
                     // Mendapatkan nomor konsultasi
                     nomor = getIntent().getStringExtra("NOMOR_PROSES");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_PROSES");
 
-                    long e_time = new Date().getTime();
-                    String User_Temp = telp;
-
                     // This is the same directory that onActivityResult passes to CompressVideo as
                     // its output folder. The name from ivVideoName must therefore resolve to the
                     // compressed file.
-                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(),videoPath2);
+                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(),videoFileName);
 
                     // The file is sent as video/mp4 using the same field name as the photo upload.
                     RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), mFilePath);
@@ -546,7 +539,6 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
                             if(response.isSuccessful())
                             {
                                 boolean isSuccess = response.body().isIsSuccess();
-                                response.body().getMsg();
 
                                 // On success the compressed file is deleted and the screen is
                                 // reopened so the list reloads.
@@ -635,9 +627,9 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
 
             // These views come from the dialog inflated last, which is the video dialog when this
             // follows a recording.
-            vvVideoRecord = (VideoView) dialogView.findViewById(R.id.vvVideoRecord);
-            ivVideoSize = (TextView) dialogView.findViewById(R.id.ivVideoSize);
-            ivVideoName = (TextView) dialogView.findViewById(R.id.ivVideoName);
+            vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
+            ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
+            ivVideoName = dialogView.findViewById(R.id.ivVideoName);
 
             vvVideoRecord.setVideoURI(uri);
             MediaController mediaController = new MediaController(KonsultasiProsesPilihJawabActivity.this);
@@ -648,26 +640,23 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
 
             // Size in whole KB, shown as MB from 1024 KB upward
             float sizeKb = file.length() / 1024L;
-            String VideoSizeKb;
+            String videoSize;
             if (sizeKb >= 1024.0F) {
-                VideoSizeKb = String.format("%.2f MB", sizeKb / 1024.0F);
+                videoSize = String.format("%.2f MB", sizeKb / 1024.0F);
             } else {
-                VideoSizeKb = String.format("%.2f KB", sizeKb);
+                videoSize = String.format("%.2f KB", sizeKb);
             }
-            file.getName();
-            file.getAbsolutePath();
-            file.getPath();
 
             // 2097152 bytes is 2 x 1024 x 1024, or 2 MB. Above that size the user gets a notice
             // and the upload button is hidden.
             if (Integer.parseInt(Long.valueOf(file.length()).toString()) > 2097152){
-                ivVideoSize.setText(String.format("%s (%s)",file.getName(),VideoSizeKb));
+                ivVideoSize.setText(String.format("%s (%s)",file.getName(),videoSize));
                 ivVideoName.setText(file.getName());
                 btnUploadVideo.setVisibility(View.GONE);
                 Toast.makeText(KonsultasiProsesPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
 
             }else{
-                ivVideoSize.setText(String.format("%s (%s)",file.getName(),VideoSizeKb));
+                ivVideoSize.setText(String.format("%s (%s)",file.getName(),videoSize));
                 ivVideoName.setText(file.getName());
             }
         }
@@ -801,9 +790,9 @@ public class KonsultasiProsesPilihJawabActivity extends AppCompatActivity {
         }
 
         // Memanggil API lampiran konsultasi
-        Call<ResponseKonsultasiPilihLampiran> kon = ConfigRetrofit.getInstance().getKonsultasiUserProsesLampiranPilih(nomor,nomor_detail);
+        Call<ResponseKonsultasiPilihLampiran> call = ConfigRetrofit.getInstance().getKonsultasiUserProsesLampiranPilih(nomor,nomor_detail);
 
-        kon.enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
+        call.enqueue(new Callback<ResponseKonsultasiPilihLampiran>() {
             @Override
             public void onResponse(Call<ResponseKonsultasiPilihLampiran> call, Response<ResponseKonsultasiPilihLampiran> response) {
                 if(response.isSuccessful())
