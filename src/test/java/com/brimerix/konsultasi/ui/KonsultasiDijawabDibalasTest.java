@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: answered (Dijawab) and replied (Dibalas) consultations, the user's reply with attachments. */
+/** Answered (Dijawab) and replied (Dibalas) consultations, the user's reply with attachments. */
 @RunWith(RobolectricTestRunner.class)
 public class KonsultasiDijawabDibalasTest extends StubBackend {
 
