@@ -430,8 +430,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.foto_upload_konsultasi, null);
         dialogfoto.setView(dialogView);
         dialogfoto.setCancelable(true);
-        ambil_foto = (Button) dialogView.findViewById(R.id.btnFoto);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
+        ambil_foto = dialogView.findViewById(R.id.btnFoto);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
         alertDialogFoto = dialogfoto.create();
         alertDialogFoto.show();
 
@@ -447,8 +447,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The widgets are looked up at click time, so they belong to the dialog that is
                 // currently inflated.
-                photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-                ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
+                photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+                ket_foto = dialogView.findViewById(R.id.edKetFoto);
                 ketFoto = Objects.requireNonNull(ket_foto.getText()).toString();
 
                 Date date = new Date();
@@ -576,8 +576,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.video_upload_konsultasi, null);
         dialogvideo.setView(dialogView);
         dialogvideo.setCancelable(true);
-        btnVideo = (Button) dialogView.findViewById(R.id.btnVideo);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
+        btnVideo = dialogView.findViewById(R.id.btnVideo);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
         alertDialogVideo = dialogvideo.create();
         alertDialogVideo.show();
 
@@ -725,9 +725,9 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             Uri uriFromPath = Uri.fromFile(videoFile);
             // These widgets come from dialogView, so they belong to the video dialog only if it
             // was the last one opened.
-            vvVideoRecord = (VideoView) dialogView.findViewById(R.id.vvVideoRecord);
-            ivVideoSize = (TextView) dialogView.findViewById(R.id.ivVideoSize);
-            ivVideoName = (TextView) dialogView.findViewById(R.id.ivVideoName);
+            vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
+            ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
+            ivVideoName = dialogView.findViewById(R.id.ivVideoName);
             // Playback of the compressed file starts at once, with a media controller anchored to
             // the video view.
             vvVideoRecord.setVideoURI(uriFromPath);
@@ -788,12 +788,12 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         // Widgets from both dialog layouts are looked up here. The ids that are not in the current
         // dialog come back null, and only the branch matching the request code uses its own
         // widgets.
-        photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
-        ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
-        videoViewThumbnail = (ImageView) dialogView.findViewById(R.id.videoViewThumbnail);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
-        edKetVideo = (EditText) dialogView.findViewById(R.id.edKetVideo);
+        photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
+        ket_foto = dialogView.findViewById(R.id.edKetFoto);
+        videoViewThumbnail = dialogView.findViewById(R.id.videoViewThumbnail);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
+        edKetVideo = dialogView.findViewById(R.id.edKetVideo);
         if (requestCode == REQUEST_CAPTURE_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The camera wrote the full image to imageFilePath through EXTRA_OUTPUT, so the

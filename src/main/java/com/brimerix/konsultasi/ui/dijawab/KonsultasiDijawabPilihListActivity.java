@@ -180,11 +180,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.informasi_data, null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        txt_tanggal = (TextView) dialogView.findViewById(R.id.tvTanggal);
-        txt_nomor = (TextView) dialogView.findViewById(R.id.tvNomorKonsultasi);
-        txt_kategori = (TextView) dialogView.findViewById(R.id.tvKategori);
-        txt_judul = (TextView) dialogView.findViewById(R.id.tvJudul);
-        web_isi = (WebView) dialogView.findViewById(R.id.wbIsi);
+        txt_tanggal = dialogView.findViewById(R.id.tvTanggal);
+        txt_nomor = dialogView.findViewById(R.id.tvNomorKonsultasi);
+        txt_kategori = dialogView.findViewById(R.id.tvKategori);
+        txt_judul = dialogView.findViewById(R.id.tvJudul);
+        web_isi = dialogView.findViewById(R.id.wbIsi);
 
         txt_tanggal.setText(tanggal);
         txt_nomor.setText(nomor);
@@ -228,7 +228,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                         try {
                             // An empty data list throws here; the catch leaves the code field
                             // blank, and SUBMIT can then never match a non-empty entry.
-                            txt_kode_rendom = (TextView) dialogView.findViewById(R.id.tvKodeRendom);
+                            txt_kode_rendom = dialogView.findViewById(R.id.tvKodeRendom);
                             txt_kode_rendom.setText(dataItem.get(0).getKodeRendom());
                         } catch (Exception e) {
                             Log.d("TAG", e.toString());
@@ -273,11 +273,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                 nama = manager.getUSER_NAMA();
                 email = manager.getUSER_EMAIL();
                 user_status = manager.getUSER_STATUS();
-                edit_ket = (EditText) dialogView.findViewById(R.id.edKetKonsultasi);
+                edit_ket = dialogView.findViewById(R.id.edKetKonsultasi);
                 ket = edit_ket.getText().toString();
-                edit_nomor_detail = (EditText) dialogView.findViewById(R.id.edNomorDetail);
+                edit_nomor_detail = dialogView.findViewById(R.id.edNomorDetail);
                 nomor_detail = edit_nomor_detail.getText().toString();
-                txt_kode_rendom = (TextView) dialogView.findViewById(R.id.tvKodeRendom);
+                txt_kode_rendom = dialogView.findViewById(R.id.tvKodeRendom);
                 kode_rendom = txt_kode_rendom.getText().toString();
 
                 // Checks run in this order: remark, then digits, then a match with the shown code.
