@@ -232,8 +232,8 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                         try {
                             txt_kode_rendom = dialogView.findViewById(R.id.tvKodeRendom);
                             txt_kode_rendom.setText(responseKode.get(0).getKodeRendom());
-                        } catch (Exception z) {
-                            Log.d("TAG", z.toString());
+                        } catch (Exception e) {
+                            Log.d("TAG", e.toString());
                         }
 
                     }
@@ -351,8 +351,8 @@ public class KonsultasiDibalasPilihListActivity extends AppCompatActivity {
                                             }
                                         }).show();
                                     }
-                                } catch (Exception z) {
-                                    Log.d("TAG", z.toString());
+                                } catch (Exception e) {
+                                    Log.d("TAG", e.toString());
                                 }
                             } else {
                                 progressDialog.dismiss();

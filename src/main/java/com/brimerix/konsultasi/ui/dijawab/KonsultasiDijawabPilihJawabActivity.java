@@ -313,11 +313,11 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                                             if (isSuccess) {
                                                                 progressDialog.dismiss();
 
-                                                                Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, MainActivity.class);
-                                                                intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                                intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                                intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                startActivity(intentLogin);
+                                                                Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, MainActivity.class);
+                                                                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                                startActivity(intent);
                                                                 finish();
 
                                                             } else {
@@ -492,12 +492,12 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                 // Cache file name built from epoch milliseconds and the user's phone, e.g. time
                 // 5000 and telp 123 give 5000-123-foto.jpg, so successive uploads get different
                 // names.
-                String a = time + "-" + telp + "-foto.jpg";
+                String filename = time + "-" + telp + "-foto.jpg";
 
                 // The cast requires the preview's drawable to be a BitmapDrawable.
                 photo = ((BitmapDrawable) photo_capture.getDrawable()).getBitmap();
                 /* MEMBUAT FILE PATH KOMPRESI MAKE FILE */
-                File mFilePath = new File(getApplication().getExternalCacheDir(), a);
+                File mFilePath = new File(getApplication().getExternalCacheDir(), filename);
 
                 int h = 300; // Height of output image
                 int w = 500; // Width of output image
@@ -692,10 +692,10 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                     RequestBody nama1 = RequestBody.create(MediaType.parse("text/plain"), nama);
                     RequestBody status1 = RequestBody.create(MediaType.parse("text/plain"), status);
                     RequestBody nomor1 = RequestBody.create(MediaType.parse("text/plain"), nomor);
-                    RequestBody ektVideo1 = RequestBody.create(MediaType.parse("text/plain"), ketVideo);
+                    RequestBody ketVideo1 = RequestBody.create(MediaType.parse("text/plain"), ketVideo);
                     RequestBody nomor_detail1 = RequestBody.create(MediaType.parse("text/plain"), nomor_detail);
 
-                    ConfigRetrofit.getInstance().getKonsultasiUserDijawabUploadVideoLampiranPilih(part, telp1, email1, nama1, status1, nomor1, ektVideo1, nomor_detail1).enqueue(new Callback<ResponseProses>() {
+                    ConfigRetrofit.getInstance().getKonsultasiUserDijawabUploadVideoLampiranPilih(part, telp1, email1, nama1, status1, nomor1, ketVideo1, nomor_detail1).enqueue(new Callback<ResponseProses>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseProses> call, @NonNull Response<ResponseProses> response) {
                             if (response.isSuccessful()) {
@@ -796,10 +796,10 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                 // The content URI is passed to CompressVideo as a string, at index 1, with the
                 // output directory at index 2, because the task takes String parameters;
                 // doInBackground parses it back.
-                Uri videoUri2 = data.getData();
+                Uri videoUri = data.getData();
                 File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
 
-                new CompressVideo().execute("false",videoUri2.toString(),externalFilesDir.getPath());
+                new CompressVideo().execute("false",videoUri.toString(),externalFilesDir.getPath());
 
                 // The upload controls appear at once, while compression is still running;
                 // ivVideoName is filled only when CompressVideo finishes.
@@ -1045,16 +1045,16 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
-            intentLogin.putExtra("TANGGAL_DIJAWAB",tanggal);
-            intentLogin.putExtra("NOMOR_DIJAWAB",nomor);
-            intentLogin.putExtra("KATEGORI_DIJAWAB",kategori);
-            intentLogin.putExtra("JUDUL_DIJAWAB",judul);
-            intentLogin.putExtra("ISI_DIJAWAB",isi);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentLogin);
+            Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
+            intent.putExtra("TANGGAL_DIJAWAB",tanggal);
+            intent.putExtra("NOMOR_DIJAWAB",nomor);
+            intent.putExtra("KATEGORI_DIJAWAB",kategori);
+            intent.putExtra("JUDUL_DIJAWAB",judul);
+            intent.putExtra("ISI_DIJAWAB",isi);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
             return true;
@@ -1070,16 +1070,16 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
-            intentLogin.putExtra("TANGGAL_DIJAWAB",tanggal);
-            intentLogin.putExtra("NOMOR_DIJAWAB",nomor);
-            intentLogin.putExtra("KATEGORI_DIJAWAB",kategori);
-            intentLogin.putExtra("JUDUL_DIJAWAB",judul);
-            intentLogin.putExtra("ISI_DIJAWAB",isi);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentLogin);
+            Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
+            intent.putExtra("TANGGAL_DIJAWAB",tanggal);
+            intent.putExtra("NOMOR_DIJAWAB",nomor);
+            intent.putExtra("KATEGORI_DIJAWAB",kategori);
+            intent.putExtra("JUDUL_DIJAWAB",judul);
+            intent.putExtra("ISI_DIJAWAB",isi);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
             return true;

@@ -150,13 +150,13 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.nav_beranda:
-                                Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, MainActivity.class);
+                                Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, MainActivity.class);
                                 // setFlags replaces the flags, so only NO_HISTORY and CLEAR_TOP
                                 // are in effect when the activity starts.
-                                a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(a);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(intent);
                                 finish();
                                 return true;
                             case R.id.nav_dibalas:
@@ -222,9 +222,9 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseKodeRendom> call, Response<ResponseKodeRendom> response) {
                 if (response.isSuccessful()) {
-                    boolean value = response.body().isIsSuccess();
+                    boolean isSukses = response.body().isIsSuccess();
                     List<DataItemKodeRendom> dataItem = response.body().getData();
-                    if (value) {
+                    if (isSukses) {
                         try {
                             // An empty data list throws here; the catch leaves the code field
                             // blank, and SUBMIT can then never match a non-empty entry.
@@ -302,11 +302,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
                             if (response.isSuccessful()) {
-                                boolean value = response.body().isIsSuccess();
+                                boolean isSukses = response.body().isIsSuccess();
                                 String message = response.body().getMsg();
 
                                 try {
-                                    if (value) {
+                                    if (isSukses) {
                                         progressDialog.dismiss();
                                         // "0" is passed as TAMPIL_DIJAWAB to the answer screen.
                                         tampil = "0";
@@ -381,10 +381,10 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseKonsultasiList> call, Response<ResponseKonsultasiList> response) {
                 if (response.isSuccessful()) {
-                    boolean value = response.body().isIsSuccess();
+                    boolean isSukses = response.body().isIsSuccess();
                     List<DataItemKonsultasiList> dataItem = response.body().getData();
                     // A false flag shows the "not found" text.
-                    if (value) {
+                    if (isSukses) {
                         progressBar.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
                         // A new layout manager and adapter are set on every refresh instead of
@@ -420,11 +420,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         // Up and Back both go to the parent list as a new start and close this screen, instead of
         // popping the back stack.
         if (item.getItemId() == android.R.id.home) {
-            Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }
@@ -435,11 +435,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Handled on key up, so the default back behaviour on key down is not replaced.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }

@@ -141,11 +141,11 @@ public class UbahPasswordActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             // isIsSuccess is the server's own flag, separate from the HTTP success
                             // checked above; Message is shown in both branches.
-                            boolean msg = response.body().isIsSuccess();
+                            boolean isSuccess = response.body().isIsSuccess();
 
                             String Message = response.body().getMsg();
                             try {
-                                if (msg) {
+                                if (isSuccess) {
                                     progressDialog.dismiss();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(UbahPasswordActivity.this);
                                     builder.setMessage(Message);
