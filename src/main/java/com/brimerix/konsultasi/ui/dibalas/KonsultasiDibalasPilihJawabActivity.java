@@ -156,10 +156,10 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
      */
     String imageFilePath, ketFoto;
     /**
-     * videoPath2 is the compressed video's file name, read back from the ivVideoName label that
-     * CompressVideo fills.
+     * videoFileName is the compressed video's file name, read back from the ivVideoName label
+     * that CompressVideo fills.
      */
-    String ketVideo, videoPath2;
+    String ketVideo, videoFileName;
     private static int CAMERA_PERMISSION_CODE = 100;
     /**
      * Bitmap taken from the preview ImageView at upload time, not from the camera file.
@@ -608,12 +608,12 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
 
                     ketVideo = Objects.requireNonNull(edKetVideo.getText()).toString();
                     // The file name is whatever CompressVideo put in ivVideoName.
-                    videoPath2 = Objects.requireNonNull(ivVideoName.getText()).toString();
-                    String videoPath = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2;
+                    videoFileName = Objects.requireNonNull(ivVideoName.getText()).toString();
+                    String videoPath = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName;
                     // Replaces the "name (size)" label text with a full path under public external
                     // storage.
                     ivVideoSize.setText(videoPath);
-                    File videosShow = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2);
+                    File videosShow = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName);
                     videosShow.exists();
                     nomor = getIntent().getStringExtra("NOMOR_DIBALAS");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_DIBALAS");
@@ -624,7 +624,7 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
 
                     // The upload reads the file from the app-specific Movies directory, which is
                     // the output directory onActivityResult gave CompressVideo.
-                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), mFilePath);
                     MultipartBody.Part soalvideo = MultipartBody.Part.createFormData("uplaodfile", mFilePath.getName(), requestBody);
                     RequestBody UserTELP = RequestBody.create(MediaType.parse("text/plain"), telp);

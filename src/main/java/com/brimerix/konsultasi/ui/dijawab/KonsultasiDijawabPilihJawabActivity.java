@@ -661,14 +661,14 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
 
 
                     // The label text must be the bare file name for the paths below to resolve.
-                    videoPath2 = ivVideoName.getText().toString();
+                    videoFileName = ivVideoName.getText().toString();
                     // attachment is a path under public storage built from the package name and
                     // the Movies folder; writing it into ivVideoSize replaces the name-and-size
                     // label.
-                    String attachment = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2;
+                    String attachment = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName;
                     ivVideoSize.setText(attachment);
 
-                    File mFilePath = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2);
+                    File mFilePath = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName);
                     mFilePath.exists();
 
                     nomor = getIntent().getStringExtra("NOMOR_DIJAWAB");
@@ -680,7 +680,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                     // The uploaded file is resolved in the app's external Movies directory, the
                     // same directory onActivityResult passed to CompressVideo as its output
                     // folder, so the name from ivVideoName points at the compressed output.
-                    File mFilePath2 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File mFilePath2 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
 
 
                     // The video part also uses the field name uplaodfile, typed video/mp4, with
@@ -758,7 +758,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     VideoView vvVideoRecord;
     AlertDialog alertDialogVideo;
     AlertDialog.Builder dialogvideo;
-    String ketVideo,videoPath2;
+    String ketVideo,videoFileName;
     /**
      * Handles the camera and video recorder results against whichever dialog dialogView currently
      * holds. Views are looked up for both layouts; ids from the other layout come back null, and
