@@ -618,10 +618,6 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
                     nomor = getIntent().getStringExtra("NOMOR_DIBALAS");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_DIBALAS");
 
-                    Date date = new Date();
-                    long ts = date.getTime();
-                    String tsString = telp;
-
                     // The upload reads the file from the app-specific Movies directory, which is
                     // the output directory onActivityResult gave CompressVideo.
                     File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
@@ -746,9 +742,6 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             } else {
                 stringFileSize = String.format("%.2f KB", (float) fileSizeInKB);
             }
-            videoFile.getName();
-            videoFile.getAbsolutePath();
-            videoFile.getPath();
             // 2 MB upload limit
             if (Integer.parseInt(Long.valueOf(videoFile.length()).toString()) > 2097152) {
                 // Both branches set the same name and size labels; a file over the limit only adds

@@ -673,10 +673,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
 
                     nomor = getIntent().getStringExtra("NOMOR_DIJAWAB");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_DIJAWAB");
-                    Date currentTime = new Date();
-                    long time = currentTime.getTime();
 
-                    String a = telp;
                     // The uploaded file is resolved in the app's external Movies directory, the
                     // same directory onActivityResult passed to CompressVideo as its output
                     // folder, so the name from ivVideoName points at the compressed output.
@@ -886,10 +883,6 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             } else {
                 videoFileSizeKB = String.format("%.2f KB", videoFileSize);
             }
-            String filename=imageFile.getName();
-
-            String path=imageFile.getAbsolutePath();
-            String absolutpath=imageFile.getPath();
             // The byte count is compared against 2,097,152, which is 2 × 1024 × 1024, the 2MB
             // named in the toast.
             int file_size = Integer.parseInt(String.valueOf(imageFile.length()));

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -263,8 +262,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         alertDialog.show();
 
         // getButton returns null until the dialog is shown, so this has to come after show().
-        Button mTombolPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        mTombolPositive.setOnClickListener(new View.OnClickListener() {
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
