@@ -855,8 +855,8 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             super.onPostExecute(compressedFilePath);
             dialog.dismiss();
             if (compressedFilePath == null) return;
-            File imageFile = new File(compressedFilePath);
-            Uri imagePath = Uri.fromFile(imageFile);
+            File videoFile = new File(compressedFilePath);
+            Uri videoUri = Uri.fromFile(videoFile);
             // Views are looked up in dialogView when compression completes, so the video dialog
             // must still be the last one inflated.
             vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
@@ -864,7 +864,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             ivVideoName = dialogView.findViewById(R.id.ivVideoName);
             // The compressed file plays inside the dialog with a MediaController anchored to the
             // VideoView, so the user can review it before uploading.
-            vvVideoRecord.setVideoURI(imagePath);
+            vvVideoRecord.setVideoURI(videoUri);
             MediaController mediaController = new MediaController(KonsultasiDijawabPilihJawabActivity.this);
             mediaController.setAnchorView(vvVideoRecord);
             mediaController.setMediaPlayer(vvVideoRecord);
@@ -873,7 +873,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             // length() / 1024 is integer division before conversion to float, so sizes are whole
             // kilobytes: 3,500,000 bytes gives 3417, which is at least 1024 and shows as 3417 /
             // 1024 = 3.34 MB, while 500,000 bytes gives 488 and shows as 488.00 KB.
-            float videoFileSize = imageFile.length() / 1024;
+            float videoFileSize = videoFile.length() / 1024;
             // ukuran video dari byte kerubut melalui KB sampai MB
             String videoFileSizeKB;
             if (videoFileSize >= 1024) {
@@ -885,18 +885,18 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             }
             // The byte count is compared against 2,097,152, which is 2 × 1024 × 1024, the 2MB
             // named in the toast.
-            int file_size = Integer.parseInt(String.valueOf(imageFile.length()));
+            int file_size = Integer.parseInt(String.valueOf(videoFile.length()));
             // Above the limit a warning toast is added; in both branches the size label shows name
             // (size) and ivVideoName gets the bare file name that the upload handler reads back.
             if (file_size > 2097152){
-                String fileInfo = String.format("%s (%s)", imageFile.getName(), videoFileSizeKB);
+                String fileInfo = String.format("%s (%s)", videoFile.getName(), videoFileSizeKB);
                 ivVideoSize.setText(fileInfo);
-                ivVideoName.setText(imageFile.getName());
+                ivVideoName.setText(videoFile.getName());
                 Toast.makeText(KonsultasiDijawabPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             }else {
-                String fileInfo = String.format("%s (%s)", imageFile.getName(), videoFileSizeKB);
+                String fileInfo = String.format("%s (%s)", videoFile.getName(), videoFileSizeKB);
                 ivVideoSize.setText(fileInfo);
-                ivVideoName.setText(imageFile.getName());
+                ivVideoName.setText(videoFile.getName());
             }
 
 
