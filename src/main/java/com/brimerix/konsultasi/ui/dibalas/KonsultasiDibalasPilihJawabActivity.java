@@ -156,10 +156,10 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
      */
     String imageFilePath, ketFoto;
     /**
-     * videoPath2 is the compressed video's file name, read back from the ivVideoName label that
-     * CompressVideo fills.
+     * videoFileName is the compressed video's file name, read back from the ivVideoName label
+     * that CompressVideo fills.
      */
-    String ketVideo, videoPath2;
+    String ketVideo, videoFileName;
     private static int CAMERA_PERMISSION_CODE = 100;
     /**
      * Bitmap taken from the preview ImageView at upload time, not from the camera file.
@@ -430,8 +430,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.foto_upload_konsultasi, null);
         dialogfoto.setView(dialogView);
         dialogfoto.setCancelable(true);
-        ambil_foto = (Button) dialogView.findViewById(R.id.btnFoto);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
+        ambil_foto = dialogView.findViewById(R.id.btnFoto);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
         alertDialogFoto = dialogfoto.create();
         alertDialogFoto.show();
 
@@ -447,8 +447,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The widgets are looked up at click time, so they belong to the dialog that is
                 // currently inflated.
-                photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-                ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
+                photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+                ket_foto = dialogView.findViewById(R.id.edKetFoto);
                 ketFoto = Objects.requireNonNull(ket_foto.getText()).toString();
 
                 Date date = new Date();
@@ -576,8 +576,8 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.video_upload_konsultasi, null);
         dialogvideo.setView(dialogView);
         dialogvideo.setCancelable(true);
-        btnVideo = (Button) dialogView.findViewById(R.id.btnVideo);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
+        btnVideo = dialogView.findViewById(R.id.btnVideo);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
         alertDialogVideo = dialogvideo.create();
         alertDialogVideo.show();
 
@@ -608,23 +608,19 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
 
                     ketVideo = Objects.requireNonNull(edKetVideo.getText()).toString();
                     // The file name is whatever CompressVideo put in ivVideoName.
-                    videoPath2 = Objects.requireNonNull(ivVideoName.getText()).toString();
-                    String videoPath = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2;
+                    videoFileName = Objects.requireNonNull(ivVideoName.getText()).toString();
+                    String videoPath = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName;
                     // Replaces the "name (size)" label text with a full path under public external
                     // storage.
                     ivVideoSize.setText(videoPath);
-                    File videosShow = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2);
+                    File videosShow = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName);
                     videosShow.exists();
                     nomor = getIntent().getStringExtra("NOMOR_DIBALAS");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_DIBALAS");
 
-                    Date date = new Date();
-                    long ts = date.getTime();
-                    String tsString = telp;
-
                     // The upload reads the file from the app-specific Movies directory, which is
                     // the output directory onActivityResult gave CompressVideo.
-                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File mFilePath = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
                     RequestBody requestBody = RequestBody.create(MediaType.parse("video/mp4"), mFilePath);
                     MultipartBody.Part soalvideo = MultipartBody.Part.createFormData("uplaodfile", mFilePath.getName(), requestBody);
                     RequestBody UserTELP = RequestBody.create(MediaType.parse("text/plain"), telp);
@@ -725,9 +721,9 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             Uri uriFromPath = Uri.fromFile(videoFile);
             // These widgets come from dialogView, so they belong to the video dialog only if it
             // was the last one opened.
-            vvVideoRecord = (VideoView) dialogView.findViewById(R.id.vvVideoRecord);
-            ivVideoSize = (TextView) dialogView.findViewById(R.id.ivVideoSize);
-            ivVideoName = (TextView) dialogView.findViewById(R.id.ivVideoName);
+            vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
+            ivVideoSize = dialogView.findViewById(R.id.ivVideoSize);
+            ivVideoName = dialogView.findViewById(R.id.ivVideoName);
             // Playback of the compressed file starts at once, with a media controller anchored to
             // the video view.
             vvVideoRecord.setVideoURI(uriFromPath);
@@ -746,9 +742,6 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
             } else {
                 stringFileSize = String.format("%.2f KB", (float) fileSizeInKB);
             }
-            videoFile.getName();
-            videoFile.getAbsolutePath();
-            videoFile.getPath();
             // 2 MB upload limit
             if (Integer.parseInt(Long.valueOf(videoFile.length()).toString()) > 2097152) {
                 // Both branches set the same name and size labels; a file over the limit only adds
@@ -788,12 +781,12 @@ public class KonsultasiDibalasPilihJawabActivity extends AppCompatActivity {
         // Widgets from both dialog layouts are looked up here. The ids that are not in the current
         // dialog come back null, and only the branch matching the request code uses its own
         // widgets.
-        photo_capture = (ImageView) dialogView.findViewById(R.id.ivPhotoCapture);
-        upload_foto = (Button) dialogView.findViewById(R.id.btnUploadFoto);
-        ket_foto = (EditText) dialogView.findViewById(R.id.edKetFoto);
-        videoViewThumbnail = (ImageView) dialogView.findViewById(R.id.videoViewThumbnail);
-        btnUploadVideo = (Button) dialogView.findViewById(R.id.btnUploadVideo);
-        edKetVideo = (EditText) dialogView.findViewById(R.id.edKetVideo);
+        photo_capture = dialogView.findViewById(R.id.ivPhotoCapture);
+        upload_foto = dialogView.findViewById(R.id.btnUploadFoto);
+        ket_foto = dialogView.findViewById(R.id.edKetFoto);
+        videoViewThumbnail = dialogView.findViewById(R.id.videoViewThumbnail);
+        btnUploadVideo = dialogView.findViewById(R.id.btnUploadVideo);
+        edKetVideo = dialogView.findViewById(R.id.edKetVideo);
         if (requestCode == REQUEST_CAPTURE_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The camera wrote the full image to imageFilePath through EXTRA_OUTPUT, so the

@@ -313,11 +313,11 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                                                             if (isSuccess) {
                                                                 progressDialog.dismiss();
 
-                                                                Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, MainActivity.class);
-                                                                intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                                                intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                                                intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                                                startActivity(intentLogin);
+                                                                Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, MainActivity.class);
+                                                                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                                                startActivity(intent);
                                                                 finish();
 
                                                             } else {
@@ -492,12 +492,12 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                 // Cache file name built from epoch milliseconds and the user's phone, e.g. time
                 // 5000 and telp 123 give 5000-123-foto.jpg, so successive uploads get different
                 // names.
-                String a = time + "-" + telp + "-foto.jpg";
+                String filename = time + "-" + telp + "-foto.jpg";
 
                 // The cast requires the preview's drawable to be a BitmapDrawable.
                 photo = ((BitmapDrawable) photo_capture.getDrawable()).getBitmap();
                 /* MEMBUAT FILE PATH KOMPRESI MAKE FILE */
-                File mFilePath = new File(getApplication().getExternalCacheDir(), a);
+                File mFilePath = new File(getApplication().getExternalCacheDir(), filename);
 
                 int h = 300; // Height of output image
                 int w = 500; // Width of output image
@@ -661,26 +661,23 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
 
 
                     // The label text must be the bare file name for the paths below to resolve.
-                    videoPath2 = ivVideoName.getText().toString();
+                    videoFileName = ivVideoName.getText().toString();
                     // attachment is a path under public storage built from the package name and
                     // the Movies folder; writing it into ivVideoSize replaces the name-and-size
                     // label.
-                    String attachment = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2;
+                    String attachment = Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName;
                     ivVideoSize.setText(attachment);
 
-                    File mFilePath = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoPath2);
+                    File mFilePath = new File(Environment.getExternalStoragePublicDirectory("Android/data/" + getPackageName() + "/files/" + Environment.DIRECTORY_MOVIES).getAbsolutePath() + "/" + videoFileName);
                     mFilePath.exists();
 
                     nomor = getIntent().getStringExtra("NOMOR_DIJAWAB");
                     nomor_detail = getIntent().getStringExtra("NOMOR_DETAIL_DIJAWAB");
-                    Date currentTime = new Date();
-                    long time = currentTime.getTime();
 
-                    String a = telp;
                     // The uploaded file is resolved in the app's external Movies directory, the
                     // same directory onActivityResult passed to CompressVideo as its output
                     // folder, so the name from ivVideoName points at the compressed output.
-                    File mFilePath2 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoPath2);
+                    File mFilePath2 = new File(getApplication().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getPath(), videoFileName);
 
 
                     // The video part also uses the field name uplaodfile, typed video/mp4, with
@@ -692,10 +689,10 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                     RequestBody nama1 = RequestBody.create(MediaType.parse("text/plain"), nama);
                     RequestBody status1 = RequestBody.create(MediaType.parse("text/plain"), status);
                     RequestBody nomor1 = RequestBody.create(MediaType.parse("text/plain"), nomor);
-                    RequestBody ektVideo1 = RequestBody.create(MediaType.parse("text/plain"), ketVideo);
+                    RequestBody ketVideo1 = RequestBody.create(MediaType.parse("text/plain"), ketVideo);
                     RequestBody nomor_detail1 = RequestBody.create(MediaType.parse("text/plain"), nomor_detail);
 
-                    ConfigRetrofit.getInstance().getKonsultasiUserDijawabUploadVideoLampiranPilih(part, telp1, email1, nama1, status1, nomor1, ektVideo1, nomor_detail1).enqueue(new Callback<ResponseProses>() {
+                    ConfigRetrofit.getInstance().getKonsultasiUserDijawabUploadVideoLampiranPilih(part, telp1, email1, nama1, status1, nomor1, ketVideo1, nomor_detail1).enqueue(new Callback<ResponseProses>() {
                         @Override
                         public void onResponse(@NonNull Call<ResponseProses> call, @NonNull Response<ResponseProses> response) {
                             if (response.isSuccessful()) {
@@ -758,7 +755,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     VideoView vvVideoRecord;
     AlertDialog alertDialogVideo;
     AlertDialog.Builder dialogvideo;
-    String ketVideo,videoPath2;
+    String ketVideo,videoFileName;
     /**
      * Handles the camera and video recorder results against whichever dialog dialogView currently
      * holds. Views are looked up for both layouts; ids from the other layout come back null, and
@@ -796,10 +793,10 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
                 // The content URI is passed to CompressVideo as a string, at index 1, with the
                 // output directory at index 2, because the task takes String parameters;
                 // doInBackground parses it back.
-                Uri videoUri2 = data.getData();
+                Uri videoUri = data.getData();
                 File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
 
-                new CompressVideo().execute("false",videoUri2.toString(),externalFilesDir.getPath());
+                new CompressVideo().execute("false",videoUri.toString(),externalFilesDir.getPath());
 
                 // The upload controls appear at once, while compression is still running;
                 // ivVideoName is filled only when CompressVideo finishes.
@@ -858,8 +855,8 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             super.onPostExecute(compressedFilePath);
             dialog.dismiss();
             if (compressedFilePath == null) return;
-            File imageFile = new File(compressedFilePath);
-            Uri imagePath = Uri.fromFile(imageFile);
+            File videoFile = new File(compressedFilePath);
+            Uri videoUri = Uri.fromFile(videoFile);
             // Views are looked up in dialogView when compression completes, so the video dialog
             // must still be the last one inflated.
             vvVideoRecord = dialogView.findViewById(R.id.vvVideoRecord);
@@ -867,7 +864,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             ivVideoName = dialogView.findViewById(R.id.ivVideoName);
             // The compressed file plays inside the dialog with a MediaController anchored to the
             // VideoView, so the user can review it before uploading.
-            vvVideoRecord.setVideoURI(imagePath);
+            vvVideoRecord.setVideoURI(videoUri);
             MediaController mediaController = new MediaController(KonsultasiDijawabPilihJawabActivity.this);
             mediaController.setAnchorView(vvVideoRecord);
             mediaController.setMediaPlayer(vvVideoRecord);
@@ -876,7 +873,7 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             // length() / 1024 is integer division before conversion to float, so sizes are whole
             // kilobytes: 3,500,000 bytes gives 3417, which is at least 1024 and shows as 3417 /
             // 1024 = 3.34 MB, while 500,000 bytes gives 488 and shows as 488.00 KB.
-            float videoFileSize = imageFile.length() / 1024;
+            float videoFileSize = videoFile.length() / 1024;
             // ukuran video dari byte kerubut melalui KB sampai MB
             String videoFileSizeKB;
             if (videoFileSize >= 1024) {
@@ -886,24 +883,20 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
             } else {
                 videoFileSizeKB = String.format("%.2f KB", videoFileSize);
             }
-            String filename=imageFile.getName();
-
-            String path=imageFile.getAbsolutePath();
-            String absolutpath=imageFile.getPath();
             // The byte count is compared against 2,097,152, which is 2 × 1024 × 1024, the 2MB
             // named in the toast.
-            int file_size = Integer.parseInt(String.valueOf(imageFile.length()));
+            int file_size = Integer.parseInt(String.valueOf(videoFile.length()));
             // Above the limit a warning toast is added; in both branches the size label shows name
             // (size) and ivVideoName gets the bare file name that the upload handler reads back.
             if (file_size > 2097152){
-                String fileInfo = String.format("%s (%s)", imageFile.getName(), videoFileSizeKB);
+                String fileInfo = String.format("%s (%s)", videoFile.getName(), videoFileSizeKB);
                 ivVideoSize.setText(fileInfo);
-                ivVideoName.setText(imageFile.getName());
+                ivVideoName.setText(videoFile.getName());
                 Toast.makeText(KonsultasiDijawabPilihJawabActivity.this, "Upload Video Max. 2MB", Toast.LENGTH_SHORT).show();
             }else {
-                String fileInfo = String.format("%s (%s)", imageFile.getName(), videoFileSizeKB);
+                String fileInfo = String.format("%s (%s)", videoFile.getName(), videoFileSizeKB);
                 ivVideoSize.setText(fileInfo);
-                ivVideoName.setText(imageFile.getName());
+                ivVideoName.setText(videoFile.getName());
             }
 
 
@@ -1045,16 +1038,16 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
-            intentLogin.putExtra("TANGGAL_DIJAWAB",tanggal);
-            intentLogin.putExtra("NOMOR_DIJAWAB",nomor);
-            intentLogin.putExtra("KATEGORI_DIJAWAB",kategori);
-            intentLogin.putExtra("JUDUL_DIJAWAB",judul);
-            intentLogin.putExtra("ISI_DIJAWAB",isi);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentLogin);
+            Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
+            intent.putExtra("TANGGAL_DIJAWAB",tanggal);
+            intent.putExtra("NOMOR_DIJAWAB",nomor);
+            intent.putExtra("KATEGORI_DIJAWAB",kategori);
+            intent.putExtra("JUDUL_DIJAWAB",judul);
+            intent.putExtra("ISI_DIJAWAB",isi);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
             return true;
@@ -1070,16 +1063,16 @@ public class KonsultasiDijawabPilihJawabActivity extends AppCompatActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intentLogin = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
-            intentLogin.putExtra("TANGGAL_DIJAWAB",tanggal);
-            intentLogin.putExtra("NOMOR_DIJAWAB",nomor);
-            intentLogin.putExtra("KATEGORI_DIJAWAB",kategori);
-            intentLogin.putExtra("JUDUL_DIJAWAB",judul);
-            intentLogin.putExtra("ISI_DIJAWAB",isi);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            intentLogin.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intentLogin);
+            Intent intent = new Intent(KonsultasiDijawabPilihJawabActivity.this, KonsultasiDijawabPilihListActivity.class);
+            intent.putExtra("TANGGAL_DIJAWAB",tanggal);
+            intent.putExtra("NOMOR_DIJAWAB",nomor);
+            intent.putExtra("KATEGORI_DIJAWAB",kategori);
+            intent.putExtra("JUDUL_DIJAWAB",judul);
+            intent.putExtra("ISI_DIJAWAB",isi);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
 
             return true;

@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
@@ -150,13 +149,13 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                         switch (item.getItemId()) {
                             case R.id.nav_beranda:
-                                Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, MainActivity.class);
+                                Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, MainActivity.class);
                                 // setFlags replaces the flags, so only NO_HISTORY and CLEAR_TOP
                                 // are in effect when the activity starts.
-                                a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                                a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(a);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(intent);
                                 finish();
                                 return true;
                             case R.id.nav_dibalas:
@@ -180,11 +179,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         dialogView = inflater.inflate(R.layout.informasi_data, null);
         dialog.setView(dialogView);
         dialog.setCancelable(true);
-        txt_tanggal = (TextView) dialogView.findViewById(R.id.tvTanggal);
-        txt_nomor = (TextView) dialogView.findViewById(R.id.tvNomorKonsultasi);
-        txt_kategori = (TextView) dialogView.findViewById(R.id.tvKategori);
-        txt_judul = (TextView) dialogView.findViewById(R.id.tvJudul);
-        web_isi = (WebView) dialogView.findViewById(R.id.wbIsi);
+        txt_tanggal = dialogView.findViewById(R.id.tvTanggal);
+        txt_nomor = dialogView.findViewById(R.id.tvNomorKonsultasi);
+        txt_kategori = dialogView.findViewById(R.id.tvKategori);
+        txt_judul = dialogView.findViewById(R.id.tvJudul);
+        web_isi = dialogView.findViewById(R.id.wbIsi);
 
         txt_tanggal.setText(tanggal);
         txt_nomor.setText(nomor);
@@ -222,13 +221,13 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseKodeRendom> call, Response<ResponseKodeRendom> response) {
                 if (response.isSuccessful()) {
-                    boolean value = response.body().isIsSuccess();
+                    boolean isSukses = response.body().isIsSuccess();
                     List<DataItemKodeRendom> dataItem = response.body().getData();
-                    if (value) {
+                    if (isSukses) {
                         try {
                             // An empty data list throws here; the catch leaves the code field
                             // blank, and SUBMIT can then never match a non-empty entry.
-                            txt_kode_rendom = (TextView) dialogView.findViewById(R.id.tvKodeRendom);
+                            txt_kode_rendom = dialogView.findViewById(R.id.tvKodeRendom);
                             txt_kode_rendom.setText(dataItem.get(0).getKodeRendom());
                         } catch (Exception e) {
                             Log.d("TAG", e.toString());
@@ -263,8 +262,7 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         alertDialog.show();
 
         // getButton returns null until the dialog is shown, so this has to come after show().
-        Button mTombolPositive = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        mTombolPositive.setOnClickListener(new View.OnClickListener() {
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -273,11 +271,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                 nama = manager.getUSER_NAMA();
                 email = manager.getUSER_EMAIL();
                 user_status = manager.getUSER_STATUS();
-                edit_ket = (EditText) dialogView.findViewById(R.id.edKetKonsultasi);
+                edit_ket = dialogView.findViewById(R.id.edKetKonsultasi);
                 ket = edit_ket.getText().toString();
-                edit_nomor_detail = (EditText) dialogView.findViewById(R.id.edNomorDetail);
+                edit_nomor_detail = dialogView.findViewById(R.id.edNomorDetail);
                 nomor_detail = edit_nomor_detail.getText().toString();
-                txt_kode_rendom = (TextView) dialogView.findViewById(R.id.tvKodeRendom);
+                txt_kode_rendom = dialogView.findViewById(R.id.tvKodeRendom);
                 kode_rendom = txt_kode_rendom.getText().toString();
 
                 // Checks run in this order: remark, then digits, then a match with the shown code.
@@ -302,11 +300,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ResponseProses> call, Response<ResponseProses> response) {
                             if (response.isSuccessful()) {
-                                boolean value = response.body().isIsSuccess();
+                                boolean isSukses = response.body().isIsSuccess();
                                 String message = response.body().getMsg();
 
                                 try {
-                                    if (value) {
+                                    if (isSukses) {
                                         progressDialog.dismiss();
                                         // "0" is passed as TAMPIL_DIJAWAB to the answer screen.
                                         tampil = "0";
@@ -381,10 +379,10 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseKonsultasiList> call, Response<ResponseKonsultasiList> response) {
                 if (response.isSuccessful()) {
-                    boolean value = response.body().isIsSuccess();
+                    boolean isSukses = response.body().isIsSuccess();
                     List<DataItemKonsultasiList> dataItem = response.body().getData();
                     // A false flag shows the "not found" text.
-                    if (value) {
+                    if (isSukses) {
                         progressBar.setVisibility(View.GONE);
                         refresh.setRefreshing(false);
                         // A new layout manager and adapter are set on every refresh instead of
@@ -420,11 +418,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
         // Up and Back both go to the parent list as a new start and close this screen, instead of
         // popping the back stack.
         if (item.getItemId() == android.R.id.home) {
-            Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }
@@ -435,11 +433,11 @@ public class KonsultasiDijawabPilihListActivity extends AppCompatActivity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // Handled on key up, so the default back behaviour on key down is not replaced.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent a = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
-            a.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            a.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(a);
+            Intent intent = new Intent(KonsultasiDijawabPilihListActivity.this, KonsultasiDijawabActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
             finish();
             return true;
         }
