@@ -1,7 +1,7 @@
 /*
  * Binds the six views of LoginActivity (email, password, login button, register, reset
  * password and support links) from its layout into the activity's fields, and clears
- * them again on unbind. Written by hand like the committed bindings.
+ * them again on unbind.
  */
 package com.brimerix.konsultasi;
 

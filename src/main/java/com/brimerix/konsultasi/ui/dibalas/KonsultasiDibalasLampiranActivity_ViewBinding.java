@@ -1,7 +1,7 @@
 /*
  * Binds the list, refresh layout, spinner and "not found" text of
  * KonsultasiDibalasLampiranActivity from its layout into the activity's fields, and clears
- * them again on unbind. Written by hand like the committed bindings.
+ * them again on unbind.
  */
 package com.brimerix.konsultasi.ui.dibalas;
 

@@ -1,7 +1,7 @@
 /*
  * Binds the number label, refresh layout, spinner, empty text, list, detail label and
  * attachment bar of KonsultasiDibalasPilihJawabActivity into the activity's fields, and
- * clears them again on unbind. Written by hand like the committed bindings.
+ * clears them again on unbind.
  */
 package com.brimerix.konsultasi.ui.dibalas;
 

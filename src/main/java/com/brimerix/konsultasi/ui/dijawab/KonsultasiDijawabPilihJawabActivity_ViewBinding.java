@@ -1,7 +1,7 @@
 /*
  * Binds the list, refresh layout, the two number labels, empty text, attachment bar and
  * spinner of KonsultasiDijawabPilihJawabActivity into the activity's fields, and clears
- * them again on unbind. Written by hand like the committed bindings.
+ * them again on unbind.
  */
 package com.brimerix.konsultasi.ui.dijawab;
 

@@ -1,7 +1,7 @@
 /*
  * Binds the spinner, "not found" text, list and refresh layout of
  * KonsultasiDijawabPilihLampiranActivity into the activity's fields, and clears them again
- * on unbind. Written by hand like the committed bindings.
+ * on unbind.
  */
 package com.brimerix.konsultasi.ui.dijawab;
 

@@ -1,7 +1,7 @@
 /*
  * Binds the submit button, toolbar, app bar and the three password inputs of
  * UbahPasswordActivity from its layout into the activity's fields, and clears them again on
- * unbind. Written by hand like the committed bindings.
+ * unbind.
  */
 package com.brimerix.konsultasi.ui.profil;
 
