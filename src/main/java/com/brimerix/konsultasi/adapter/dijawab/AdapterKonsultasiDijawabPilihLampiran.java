@@ -188,7 +188,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
                                 alertDialogBuilder.setMessage("Yakin ingin hapus foto ini");
                                 alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int id) {
                                             // The request runs asynchronously. The dialog is
                                             // closed by then, so the callback depends only on the
                                             // captured values and on the context.
@@ -283,7 +283,7 @@ public class AdapterKonsultasiDijawabPilihLampiran extends RecyclerView.Adapter<
                                 alertDialogBuilder.setMessage("Yakin ingin hapus video ini");
                                 alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface arg0, int arg1) {
+                                    public void onClick(DialogInterface dialog, int id) {
                                             // Same delete call as the image branch, keyed by telp,
                                             // email, nomor, nomor_detail and idc.
                                             ConfigRetrofit.getInstance().getKonsultasiUserDijawabLampiranHapus(telp, email, nomor, nomor_detail, idc).enqueue(new retrofit2.Callback<ResponseProses>() {

@@ -172,7 +172,7 @@ public class AdapterKonsultasiSelesai extends RecyclerView.Adapter<AdapterKonsul
                 // attached after show().
                 dialog.setPositiveButton("SUBMIT", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int id) {
 
                     }
                 });
